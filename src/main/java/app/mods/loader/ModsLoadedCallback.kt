@@ -1,0 +1,53 @@
+package app.mods.loader
+
+import com.welreno.plasticmop.logic.data.ModsList
+import com.welreno.plasticmop.main.MainActivity
+import app.data.LoadState
+import r.a.b.q_2
+import java.util.Calendar
+import kotlin.random.Random
+
+class ModsLoadedCallback(
+    private val activity: MainActivity
+): q_2.b {
+
+    override fun a(response: Any?) {
+        val mods = response as ModsList?
+        if(!mods.isNullOrEmpty()) {
+            val modsById = mods.associateBy { it.id }
+            activity.viewModel.apply {
+                this.modsById = modsById
+                this.modIds = modsById.keys.toList()
+            }
+        }
+
+        for(id in activity.viewModel.selectedIds) {
+            val data = activity.viewModel
+                .modsById[id]!!
+            data.fav = true
+        }
+
+        activity.apply {
+            val lastStart = lastStart
+            if(lastStart == -1 || lastStart != Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+                viewModel.pageNumber = Random.nextInt(
+                    viewModel
+                        .modIds
+                        .size
+                )
+                viewModel.pageNumber.apply {
+                    sharedPref
+                        .edit()
+                        .putInt("modOfDay", this)
+                        .apply()
+                }
+            } else
+                viewModel.pageNumber = sharedPref
+                    .getInt("modOfDay", -1)
+        }
+
+        activity.viewModel
+            .loadState
+            .i(LoadState.DATA_LOADED)
+    }
+}

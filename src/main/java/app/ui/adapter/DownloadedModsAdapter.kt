@@ -1,0 +1,51 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.data.listeners.ModListener
+import app.databinding.ItemDownloadedBinding
+import com.squareup.picasso.Picasso
+import com.welreno.plasticmop.logic.data.ModData
+
+class DownloadedModsAdapter(
+    private val modMap: Map<Int, ModData>,
+    private val favIds: List<Int>,
+    private val clickListener: ModListener
+) :
+    RecyclerView.Adapter<DownloadedModsAdapter.DownloadedModsViewHolder>() {
+
+    override fun onBindViewHolder(holder: DownloadedModsViewHolder, i: Int) {
+        val mod = modMap[favIds[i]]
+
+        if (mod != null) {
+            holder.binding.apply {
+                title.text = mod.title.rendered
+                if (mod.jetpack_featured_media_url.isNotEmpty()) {
+                    Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
+                }
+                image.setOnClickListener { clickListener.onModClick(mod) }
+                holder.binding.title.setOnClickListener { clickListener.onModClick(mod) }
+                holder.binding.addBtn.setOnClickListener {
+                    clickListener.onModClick(mod)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): DownloadedModsViewHolder {
+        return DownloadedModsViewHolder(
+            ItemDownloadedBinding.inflate(
+                LayoutInflater.from(viewGroup.context),
+                viewGroup,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount(): Int = favIds.size
+
+    class DownloadedModsViewHolder(
+        val binding: ItemDownloadedBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+}

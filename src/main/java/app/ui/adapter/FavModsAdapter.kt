@@ -1,0 +1,49 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.data.listeners.ModListener
+import app.databinding.ItemFavBinding
+import com.squareup.picasso.Picasso
+import com.welreno.plasticmop.logic.data.ModData
+
+class FavModsAdapter(
+    private val modMap: Map<Int, ModData>,
+    private val favIds: List<Int>,
+    private val clickListener: ModListener
+) :
+    RecyclerView.Adapter<FavModsAdapter.FavModsViewHolder>() {
+
+    override fun onBindViewHolder(holder: FavModsViewHolder, i: Int) {
+        val mod = modMap[favIds[i]]
+        if (mod != null) {
+            holder.binding.apply {
+                title.text = mod.title.rendered
+                if (mod.jetpack_featured_media_url.isNotEmpty()) {
+                    Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
+                }
+                btnFavAdded.setOnClickListener {
+                    clickListener.onModDelete(mod)
+                }
+                image.setOnClickListener {
+                    clickListener.onModClick(mod)
+                }
+                holder.binding.title.setOnClickListener { clickListener.onModClick(mod) }
+                holder.binding.addBtn.setOnClickListener { clickListener.onModDownload(mod) }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): FavModsViewHolder {
+        return FavModsViewHolder(
+            ItemFavBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
+        )
+    }
+
+    override fun getItemCount(): Int = favIds.size
+
+    class FavModsViewHolder(
+        val binding: ItemFavBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+}

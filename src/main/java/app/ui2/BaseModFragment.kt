@@ -1,0 +1,5 @@
+package app.ui2
+
+import androidx.fragment.app.Fragment
+
+open class BaseModFragment: Fragment()

@@ -1,0 +1,22 @@
+package app.ui2
+
+import android.os.Bundle
+
+data class ModFragmentArgs(
+    val modId: Int = -1
+): q.q.e {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ModFragmentArgs {
+            bundle.classLoader = ModFragmentArgs::class.java.classLoader
+            return ModFragmentArgs(
+                if(
+                    bundle.containsKey("modId")
+                )
+                    bundle.getInt("modId")
+                else -1
+            )
+        }
+    }
+}

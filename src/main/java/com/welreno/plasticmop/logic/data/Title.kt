@@ -1,0 +1,5 @@
+package com.welreno.plasticmop.logic.data
+
+data class Title(
+    val rendered: String
+)

@@ -1,0 +1,80 @@
+package com.welreno.plasticmop.main
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import app.data.ObjectRequest
+import app.data.listeners.AdsErrorListener
+import app.data.listeners.AdsResponseListener
+import app.data.listeners.ModsErrorListener
+import app.data.listeners.ModsResponseListener
+import app.ui.ModListViewModel
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.welreno.plasticmop.logic.data.ModData
+import com.welreno.plasticmop.logic.data.ModsList
+import com.welreno.plasticmop.util.advert.AppsAdList
+import mcpe.mod.guns.R
+import java.util.Calendar
+
+class MainActivity : AppCompatActivity() {
+    val viewModel: ModListViewModel by viewModels()
+
+    lateinit var sharedPref: SharedPreferences
+    var lastStart = -1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        sharedPref = getPreferences(initialState)
+        viewModel.isLoading = sharedPref.getBoolean("ifritMain", true)
+        viewModel.hasMore = sharedPref.getBoolean("ifritInfo", true)
+        viewModel.isRefreshing = sharedPref.getBoolean("showFavRate", true)
+        lastStart = sharedPref.getInt("lastStart", -1)
+
+        val downloadedJson = sharedPref.getString("downloaded", "")
+        if (!downloadedJson.isNullOrBlank()) {
+            val itemType = object : TypeToken<ArrayList<ModData>>() {}.type
+            viewModel.pendingIds = Gson().fromJson<ArrayList<ModData>>(downloadedJson, itemType)
+        }
+
+        val favJson = sharedPref.getString("fav", "")
+        if (!favJson.isNullOrBlank()) {
+            val itemType = object : TypeToken<ArrayList<Int>>() {}.type
+            viewModel.selectedIds = Gson().fromJson<ArrayList<Int>>(favJson, itemType)
+        }
+
+        val queue: RequestQueue = Volley.newRequestQueue(this)
+        val modRequest = ObjectRequest(
+            getString(R.string.api_link) + getString(R.string.api_request) + getString(R.string.api_ending),
+            ModsList::class.java,
+            null,
+            ModsResponseListener(this),
+            ModsErrorListener(this)
+        )
+        queue.add(modRequest)
+
+        val queue2: RequestQueue = Volley.newRequestQueue(this)
+        val adRequest = ObjectRequest(
+            getString(R.string.api_ads) + getString(R.string.api_ads_request),
+            AppsAdList::class.java,
+            null,
+            AdsResponseListener,
+            AdsErrorListener
+        )
+        queue2.add(adRequest)
+    }
+
+    companion object {
+        const val initialState = 0
+    }
+
+    override fun onDestroy() {
+        sharedPref.edit().putInt("lastStart", Calendar.getInstance().get(Calendar.DAY_OF_WEEK)).apply()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,10 @@
+package com.welreno.plasticmop.ui
+
+import android.content.DialogInterface
+
+/**
+ * Closes the dialog by cancelling it.
+ */
+object NoOpClickListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, i: Int) = di!!.cancel()
+}

@@ -1,0 +1,4 @@
+package com.yandex.metrica.billing.update;
+
+public interface BillingConfigProvider {
+}

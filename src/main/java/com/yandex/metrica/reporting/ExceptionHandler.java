@@ -1,0 +1,7 @@
+package com.yandex.metrica.reporting;
+
+public interface ExceptionHandler {
+
+    void onException(final String errorEnvironment, final Throwable exception);
+
+}

@@ -1,0 +1,3 @@
+package q.n
+
+abstract class f
