@@ -1,20 +1,21 @@
 package app.download
 
+import app.body.BodyRange
 import java.math.RoundingMode
 
 class DownloadPercentUpdater(
     private val holder: DownloadProgress
-): (m.a.a.b) -> Unit {
+): (BodyRange) -> Unit {
 
-    override fun invoke(progress: m.a.a.b) {
+    override fun invoke(progress: BodyRange) {
 
         val percentHolder = holder.percent
 
-        if(progress.c)
+        if(progress.chunked)
             error("Chunked can not get percent!")
 
-        val offset = progress.b
-        val size = progress.a()
+        val offset = progress.offset
+        val size = progress.getTotalSize()
         val percent = if(size <= 0L)
             0.0
             else
@@ -30,6 +31,6 @@ class DownloadPercentUpdater(
                     .toDouble()
 
         val percentInt = percent.toInt()
-        percentHolder.i(percentInt)
+        percentHolder.postValue(percentInt)
     }
 }

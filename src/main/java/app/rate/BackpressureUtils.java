@@ -38,7 +38,7 @@ public final class BackpressureUtils {
             }
             long updated = current - n;
             if (updated < 0L) {
-                t.a.q.a.G(new IllegalStateException("More produced than requested: ".concat(String.valueOf(updated))));
+                io.reactivex.plugins.RxJavaPlugins.onError(new IllegalStateException("More produced than requested: ".concat(String.valueOf(updated))));
                 updated = 0L;
             }
             if (atomicRequested.compareAndSet(current, updated)) {

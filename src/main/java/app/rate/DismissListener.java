@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import q.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the dialog on click; nothing is stored or reported.
@@ -12,9 +12,9 @@ import q.b.c.g;
 public final class DismissListener implements View.OnClickListener {
 
     @NonNull
-    public final g dialog;
+    public final AlertDialog dialog;
 
-    public DismissListener(@NonNull final g dialog) {
+    public DismissListener(@NonNull final AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import q.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Writes -1 under SP_KEY_LAST_ASK_TIME in SP_RATE_LIBRARY, the same entry the rated path writes,
@@ -18,9 +18,9 @@ public final class LaterClickListener implements View.OnClickListener {
     @NonNull
     public final Activity activity;
     @NonNull
-    public final g dialog;
+    public final AlertDialog dialog;
 
-    public LaterClickListener(@NonNull final Activity activity, @NonNull final g dialog) {
+    public LaterClickListener(@NonNull final Activity activity, @NonNull final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import q.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Two-step handler. With RateConfig.hasRated false, a high enough rating switches the dialog to
@@ -30,7 +30,7 @@ public final class RateDialogListener implements View.OnClickListener {
     @NonNull
     public final String message;
     @NonNull
-    public final g dialog;
+    public final AlertDialog dialog;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -57,7 +57,7 @@ public final class RateDialogListener implements View.OnClickListener {
     public final RateConfig.RatingCallback listener;
     public final int rating;
 
-    public RateDialogListener(final int rating, @NonNull final Activity activity, @NonNull final String message, @NonNull final g dialog, @NonNull final TextView titleText,
+    public RateDialogListener(final int rating, @NonNull final Activity activity, @NonNull final String message, @NonNull final AlertDialog dialog, @NonNull final TextView titleText,
                               @NonNull final TextView subtitleText,
                               @NonNull final View starsLayout,
                               @NonNull final Button rateButton,

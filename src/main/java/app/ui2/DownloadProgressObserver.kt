@@ -1,14 +1,14 @@
 package app.ui2
 
 import com.welreno.plasticmop.ui.ModFragment
-import app.live.o_2
+import androidx.lifecycle.Observer
 
 class DownloadProgressObserver(
     private val fragment: ModFragment,
     private val prefix: String
-): o_2<Int> {
+): Observer<Int> {
 
-    override fun a(percent: Int?) {
+    override fun onChanged(percent: Int?) {
         fragment.downloadButton?.text =
             "$prefix $percent%"
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class ModFragmentArgs(
     val modId: Int = -1
-): q.q.e {
+): androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

@@ -10,4 +10,4 @@ import kotlin.reflect.KClass
 val a = arrayOf(Bundle::class.java)
 
 @JvmField
-val b = q.e.a<KClass<out e>, Method>()
+val b = androidx.collection.ArrayMap<KClass<out androidx.navigation.NavArgs>, Method>()

@@ -11,10 +11,8 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import t.a.l.b;
-import u.t.f;
-
-import z.b0;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Response;
 
 public final class DownloadFileUtilsKt {
     public static final void recreate(File file, long length, Function0<Unit> block) {
@@ -33,7 +31,7 @@ public final class DownloadFileUtilsKt {
         }
     }
 
-    public static final long contentLength(b0<?> response) {
+    public static final long contentLength(Response<?> response) {
         Intrinsics.checkParameterIsNotNull(response, "$this$contentLength");
         String headerValue = getHeaderValue(response, "Content-Length");
         Intrinsics.checkParameterIsNotNull(headerValue, "$this$toLongOrDefault");
@@ -44,7 +42,7 @@ public final class DownloadFileUtilsKt {
         }
     }
 
-    public static final long countParts(b0<?> response, long partSize) {
+    public static final long countParts(Response<?> response, long partSize) {
         Intrinsics.checkParameterIsNotNull(response, "$this$sliceCount");
         long contentLength = contentLength(response);
         long remainder = contentLength % partSize;
@@ -52,26 +50,26 @@ public final class DownloadFileUtilsKt {
         return remainder != 0 ? quotient + 1 : quotient;
     }
 
-    public static final void dispose(b disposable) {
-        if (disposable != null && !disposable.j()) {
-            disposable.d();
+    public static final void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     public static final String fileNameFromUrl(String url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         if (url.length() > 0) {
-            int fragmentIndex = f.h(url, '#', 0, false, 6);
+            int fragmentIndex = url.lastIndexOf('#');
             if (fragmentIndex > 0) {
                 url = url.substring(0, fragmentIndex);
                 Intrinsics.checkExpressionValueIsNotNull(url, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
-            int queryIndex = f.h(url, '?', 0, false, 6);
+            int queryIndex = url.lastIndexOf('?');
             if (queryIndex > 0) {
                 url = url.substring(0, queryIndex);
                 Intrinsics.checkExpressionValueIsNotNull(url, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             }
-            int slashIndex = f.h(url, '/', 0, false, 6);
+            int slashIndex = url.lastIndexOf('/');
             if (slashIndex >= 0) {
                 url = url.substring(slashIndex + 1);
                 Intrinsics.checkExpressionValueIsNotNull(url, "(this as java.lang.String).substring(startIndex)");
@@ -111,8 +109,8 @@ public final class DownloadFileUtilsKt {
         return new File(downloadTarget.directory, downloadTarget.fileName);
     }
 
-    public static final String getHeaderValue(b0<?> response, String name) {
-        String value = response.a.f.c(name);
+    public static final String getHeaderValue(Response<?> response, String name) {
+        String value = response.headers().get(name);
         return value != null ? value : "";
     }
 

@@ -2,11 +2,11 @@ package app.mods.loader
 
 import com.welreno.plasticmop.util.advert.AppsAdList
 import app.data.ads.AdsHolder
-import r.a.b.q_2
+import com.android.volley.Response
 
-object AdsListCallback: q_2.b {
+object AdsListCallback: Response.Listener<Any?> {
 
-    override fun a(response: Any?) {
+    override fun onResponse(response: Any?) {
         val loadedList = response as AppsAdList?
         if(!loadedList.isNullOrEmpty())
             AdsHolder.ads =

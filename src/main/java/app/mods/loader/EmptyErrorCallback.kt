@@ -1,10 +1,10 @@
 package app.mods.loader
 
-import r.a.b.q_2
-import r.a.b.u_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
-object EmptyErrorCallback: q_2.a {
-    override fun a(error: u_2?) {
+object EmptyErrorCallback: Response.ErrorListener {
+    override fun onErrorResponse(error: VolleyError?) {
         // errors are ignored
     }
 }

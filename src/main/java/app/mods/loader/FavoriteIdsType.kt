@@ -1,3 +1,3 @@
 package app.mods.loader
 
-class FavoriteIdsType: r.b.b.b0.a<List<Int>>()
+class FavoriteIdsType: com.google.gson.reflect.TypeToken<List<Int>>()

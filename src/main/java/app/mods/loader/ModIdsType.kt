@@ -1,3 +1,3 @@
 package app.mods.loader
 
-class ModIdsType: r.b.b.b0.a<List<Int>>()
+class ModIdsType: com.google.gson.reflect.TypeToken<List<Int>>()

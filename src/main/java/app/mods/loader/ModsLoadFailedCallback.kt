@@ -2,16 +2,16 @@ package app.mods.loader
 
 import com.welreno.plasticmop.main.MainActivity
 import app.data.LoadState
-import r.a.b.q_2
-import r.a.b.u_2
+import com.android.volley.Response
+import com.android.volley.VolleyError
 
 class ModsLoadFailedCallback(
     private val activity: MainActivity
-): q_2.a {
+): Response.ErrorListener {
 
-    override fun a(error: u_2?) {
+    override fun onErrorResponse(error: VolleyError?) {
         activity.viewModel
             .loadState
-            .i(LoadState.DATA_FAILED)
+            .postValue(LoadState.ERROR)
     }
 }

@@ -3,15 +3,15 @@ package app.mods.loader
 import com.welreno.plasticmop.logic.data.ModsList
 import com.welreno.plasticmop.main.MainActivity
 import app.data.LoadState
-import r.a.b.q_2
+import com.android.volley.Response
 import java.util.Calendar
 import kotlin.random.Random
 
 class ModsLoadedCallback(
     private val activity: MainActivity
-): q_2.b {
+): Response.Listener<Any?> {
 
-    override fun a(response: Any?) {
+    override fun onResponse(response: Any?) {
         val mods = response as ModsList?
         if(!mods.isNullOrEmpty()) {
             val modsById = mods.associateBy { it.id }
@@ -48,6 +48,6 @@ class ModsLoadedCallback(
 
         activity.viewModel
             .loadState
-            .i(LoadState.DATA_LOADED)
+            .postValue(LoadState.SUCCESS)
     }
 }

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemAppsAdBinding
+import app.ui.binding.ItemAppsAdBinding
 import com.squareup.picasso.Picasso
 import com.welreno.plasticmop.util.advert.AppsAd
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.listeners.DownloadListener
-import app.databinding.ItemDownloadFilesBinding
+import app.ui.binding.ItemDownloadFilesBinding
 import com.squareup.picasso.Picasso
 import com.welreno.plasticmop.logic.data.DownloadFile
 

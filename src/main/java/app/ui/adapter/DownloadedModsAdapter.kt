@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.listeners.ModListener
-import app.databinding.ItemDownloadedBinding
+import app.ui.binding.ItemDownloadedBinding
 import com.squareup.picasso.Picasso
 import com.welreno.plasticmop.logic.data.ModData
 
@@ -24,10 +24,10 @@ class DownloadedModsAdapter(
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
                     Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
                 }
-                image.setOnClickListener { clickListener.onModClick(mod) }
-                holder.binding.title.setOnClickListener { clickListener.onModClick(mod) }
+                image.setOnClickListener { clickListener.onModTapped(mod) }
+                holder.binding.title.setOnClickListener { clickListener.onModTapped(mod) }
                 holder.binding.addBtn.setOnClickListener {
-                    clickListener.onModClick(mod)
+                    clickListener.onModTapped(mod)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.listeners.ModListener
-import app.databinding.ItemFavBinding
+import app.ui.binding.ItemFavBinding
 import com.squareup.picasso.Picasso
 import com.welreno.plasticmop.logic.data.ModData
 
@@ -24,13 +24,13 @@ class FavModsAdapter(
                     Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
                 }
                 btnFavAdded.setOnClickListener {
-                    clickListener.onModDelete(mod)
+                    clickListener.onModLongPressed(mod)
                 }
                 image.setOnClickListener {
-                    clickListener.onModClick(mod)
+                    clickListener.onModTapped(mod)
                 }
-                holder.binding.title.setOnClickListener { clickListener.onModClick(mod) }
-                holder.binding.addBtn.setOnClickListener { clickListener.onModDownload(mod) }
+                holder.binding.title.setOnClickListener { clickListener.onModTapped(mod) }
+                holder.binding.addBtn.setOnClickListener { clickListener.onModTapped(mod) }
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.listeners.ModActionListener
-import app.databinding.ItemModBinding
+import app.ui.binding.ItemModBinding
 import com.squareup.picasso.Picasso
 import com.welreno.plasticmop.logic.data.ModData
 
@@ -30,11 +30,11 @@ class ModsAdapter(
                     btnFavAdded.visibility = View.GONE
                     btnFav.visibility = View.VISIBLE
                 }
-                btnFavAdded.setOnClickListener { clickListener.onFavDelete(mod, holder) }
-                btnFav.setOnClickListener { clickListener.onFavAdd(mod, holder) }
-                image.setOnClickListener { clickListener.onClick(mod) }
-                title.setOnClickListener { clickListener.onClick(mod) }
-                addBtn.setOnClickListener { clickListener.onDownload(mod) }
+                btnFavAdded.setOnClickListener { clickListener.onModAction(mod, holder.binding) }
+                btnFav.setOnClickListener { clickListener.onModAction(mod, holder.binding) }
+                image.setOnClickListener { clickListener.onModSelected(mod) }
+                title.setOnClickListener { clickListener.onModSelected(mod) }
+                addBtn.setOnClickListener { clickListener.onModSelected(mod) }
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -12,20 +14,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import mcpe.mod.guns.R;
+
 /**
  * Final, non-null references to five views of one layout, taken from a ten-argument constructor.
  */
 public final class FragmentInfoBinding {
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout root;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton btnToMain;
     @NonNull
-    public final TextView label;
+    public final TextView helpText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout ifrit;
     @NonNull
-    public final Button actionButton;
+    public final Button ifritBtn;
 
     /**
      * unusedFrame, unusedGif, unusedCard, unusedLayout and unusedCard2 are not stored.
@@ -42,10 +46,25 @@ public final class FragmentInfoBinding {
                                @NonNull CardView unusedCard,
                                @NonNull LinearLayout unusedLayout,
                                @NonNull ConstraintLayout unusedCard2) {
-        this.container = container;
-        this.closeButton = closeButton;
-        this.label = label;
-        this.contentLayout = contentLayout;
-        this.actionButton = actionButton;
+        this.root = container;
+        this.btnToMain = closeButton;
+        this.helpText = label;
+        this.ifrit = contentLayout;
+        this.ifritBtn = actionButton;
+    }
+
+    @NonNull
+    public static FragmentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_info, null, false);
+        return new FragmentInfoBinding((FrameLayout) root,
+                RequiredViews.find(root, R.id.bar),
+                RequiredViews.find(root, R.id.btnToMain),
+                RequiredViews.find(root, R.id.gif),
+                RequiredViews.find(root, R.id.helpText),
+                RequiredViews.find(root, R.id.ifrit),
+                RequiredViews.find(root, R.id.ifritBtn),
+                RequiredViews.find(root, R.id.ifritCard),
+                RequiredViews.find(root, R.id.ifritContent),
+                RequiredViews.find(root, R.id.panel));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import mcpe.mod.guns.R;
+
 /**
  * Keeps eight views of one layout under a LinearLayout. The left and right buttons and icons are
  * same-typed pairs, told apart only by argument position.
@@ -17,19 +20,19 @@ public final class FragmentModBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
-    public final ImageButton leftButton;
+    public final ImageButton btnHelp;
     @NonNull
-    public final ImageButton rightButton;
+    public final ImageButton btnToMain;
     @NonNull
-    public final TextView captionText;
+    public final TextView description;
     @NonNull
-    public final RecyclerView tabList;
+    public final RecyclerView downloadRv;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView galleryOne;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView galleryTwo;
     @NonNull
-    public final TextView footerText;
+    public final TextView title;
 
     /**
      * unusedFrame and unusedCard are accepted and not stored. unusedCard is a TextView like
@@ -46,12 +49,26 @@ public final class FragmentModBinding {
                               @NonNull ImageView rightIcon,
                               @NonNull TextView footerText) {
         this.root = root;
-        this.leftButton = leftButton;
-        this.rightButton = rightButton;
-        this.captionText = captionText;
-        this.tabList = tabList;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.footerText = footerText;
+        this.btnHelp = leftButton;
+        this.btnToMain = rightButton;
+        this.description = captionText;
+        this.downloadRv = tabList;
+        this.galleryOne = leftIcon;
+        this.galleryTwo = rightIcon;
+        this.title = footerText;
+    }
+
+    @NonNull
+    public static FragmentModBinding bind(@NonNull View root) {
+        return new FragmentModBinding((LinearLayout) root,
+                RequiredViews.find(root, R.id.bar),
+                RequiredViews.find(root, R.id.btnHelp),
+                RequiredViews.find(root, R.id.btnToMain),
+                RequiredViews.find(root, R.id.description),
+                RequiredViews.find(root, R.id.downloadRv),
+                RequiredViews.find(root, R.id.downloadTitle),
+                RequiredViews.find(root, R.id.galleryOne),
+                RequiredViews.find(root, R.id.galleryTwo),
+                RequiredViews.find(root, R.id.title));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,15 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import mcpe.mod.guns.R;
+
 public final class ItemDownloadFilesBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     @NonNull
-    public final Button button;
+    public final Button downloadBtn;
     @NonNull
-    public final ImageView icon;
+    public final ImageView image;
     @NonNull
-    public final TextView textView;
+    public final TextView title;
 
     /**
      * Every argument is kept in the same-named field. Each type appears once, so a misordered call
@@ -25,9 +30,18 @@ public final class ItemDownloadFilesBinding {
                                     @NonNull Button button,
                                     @NonNull ImageView icon,
                                     @NonNull TextView textView) {
-        this.rootLayout = rootLayout;
-        this.button = button;
-        this.icon = icon;
-        this.textView = textView;
+        this.root = rootLayout;
+        this.downloadBtn = button;
+        this.image = icon;
+        this.title = textView;
+    }
+
+    @NonNull
+    public static ItemDownloadFilesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_download_files, parent, attachToParent);
+        return new ItemDownloadFilesBinding((ConstraintLayout) root,
+                RequiredViews.find(root, R.id.downloadBtn),
+                RequiredViews.find(root, R.id.image),
+                RequiredViews.find(root, R.id.title));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,15 +10,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import mcpe.mod.guns.R;
+
 public final class ItemDownloadedBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     @NonNull
-    public final Button actionButton;
+    public final Button addBtn;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView image;
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     /**
      * unusedMeta is a TextView taken before iconView and not stored. titleText is also a TextView,
@@ -26,9 +31,19 @@ public final class ItemDownloadedBinding {
                                  @NonNull TextView unusedMeta,
                                  @NonNull ImageView iconView,
                                  @NonNull TextView titleText) {
-        this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
-        this.iconView = iconView;
-        this.titleText = titleText;
+        this.root = rootLayout;
+        this.addBtn = actionButton;
+        this.image = iconView;
+        this.title = titleText;
+    }
+
+    @NonNull
+    public static ItemDownloadedBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_downloaded, parent, attachToParent);
+        return new ItemDownloadedBinding((ConstraintLayout) root,
+                RequiredViews.find(root, R.id.addBtn),
+                RequiredViews.find(root, R.id.description),
+                RequiredViews.find(root, R.id.image),
+                RequiredViews.find(root, R.id.title));
     }
 }

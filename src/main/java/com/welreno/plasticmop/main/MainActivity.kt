@@ -5,16 +5,16 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.data.ObjectRequest
-import app.data.listeners.AdsErrorListener
-import app.data.listeners.AdsResponseListener
-import app.data.listeners.ModsErrorListener
-import app.data.listeners.ModsResponseListener
+import app.mods.loader.AdsListCallback
+import app.mods.loader.EmptyErrorCallback
+import app.mods.loader.ModIdsType
+import app.mods.loader.ModsLoadFailedCallback
+import app.mods.loader.ModsLoadedCallback
 import app.ui.ModListViewModel
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.welreno.plasticmop.logic.data.ModData
 import com.welreno.plasticmop.logic.data.ModsList
 import com.welreno.plasticmop.util.advert.AppsAdList
 import mcpe.mod.guns.R
@@ -38,8 +38,8 @@ class MainActivity : AppCompatActivity() {
 
         val downloadedJson = sharedPref.getString("downloaded", "")
         if (!downloadedJson.isNullOrBlank()) {
-            val itemType = object : TypeToken<ArrayList<ModData>>() {}.type
-            viewModel.pendingIds = Gson().fromJson<ArrayList<ModData>>(downloadedJson, itemType)
+            val itemType = ModIdsType().type
+            viewModel.pendingIds = Gson().fromJson<ArrayList<Int>>(downloadedJson, itemType)
         }
 
         val favJson = sharedPref.getString("fav", "")
@@ -53,8 +53,8 @@ class MainActivity : AppCompatActivity() {
             getString(R.string.api_link) + getString(R.string.api_request) + getString(R.string.api_ending),
             ModsList::class.java,
             null,
-            ModsResponseListener(this),
-            ModsErrorListener(this)
+            ModsLoadedCallback(this),
+            ModsLoadFailedCallback(this)
         )
         queue.add(modRequest)
 
@@ -63,8 +63,8 @@ class MainActivity : AppCompatActivity() {
             getString(R.string.api_ads) + getString(R.string.api_ads_request),
             AppsAdList::class.java,
             null,
-            AdsResponseListener,
-            AdsErrorListener
+            AdsListCallback,
+            EmptyErrorCallback
         )
         queue2.add(adRequest)
     }

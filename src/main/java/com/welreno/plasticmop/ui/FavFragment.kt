@@ -27,12 +27,12 @@ import app.ui.adapter.FavModsAdapter
 import com.google.gson.Gson
 import com.welreno.plasticmop.logic.data.ModData
 import mcpe.mod.guns.R
-import mcpe.mod.guns.databinding.FragmentFavBinding
-import s.a.b
-import s.a.c
-import s.a.d
-import s.a.e
-import s.a.f
+import app.rate.DismissListener
+import app.rate.LaterClickListener
+import app.rate.RateConfig
+import app.rate.RateDialogListener
+import app.rate.StarRatingListener
+import app.ui.binding.FragmentFavBinding
 
 class FavFragment : Fragment(), ModListener {
     private val binding by lazy { FragmentFavBinding.inflate(layoutInflater) }
@@ -70,7 +70,7 @@ class FavFragment : Fragment(), ModListener {
             val cancel = cancelText.ifEmpty { "Cancel" }
             val thanks = negativeText.ifEmpty { "Thanks for the feedback" }
 
-            f.b = false
+            RateConfig.hasRated = false
             val currentTimeMillis = System.currentTimeMillis()
             val editor = activity.getSharedPreferences("SP_RATE_LIBRARY", Context.MODE_PRIVATE).edit()
             editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis)
@@ -106,10 +106,10 @@ class FavFragment : Fragment(), ModListener {
             titleLabel.setTextColor(mainColor)
             contentLabel.setTextColor(mainColor)
             val rgb = mainColor and 0xffffff
-            laterButton.setTextColor(Color.parseColor(f.a(String.format("#%06X", rgb), -33)))
-            stopButton.setTextColor(Color.parseColor(f.a(String.format("#%06X", rgb), -33)))
+            laterButton.setTextColor(Color.parseColor(RateConfig.darkenColor(String.format("#%06X", rgb), -33)))
+            stopButton.setTextColor(Color.parseColor(RateConfig.darkenColor(String.format("#%06X", rgb), -33)))
 
-            val starListener = b(stars, 2131165315, 2131165316, okButton, okText)
+            val starListener = StarRatingListener(stars, 2131165315, 2131165316, okButton, okText)
             star1.setOnClickListener(starListener)
             star2.setOnClickListener(starListener)
             star3.setOnClickListener(starListener)
@@ -123,7 +123,7 @@ class FavFragment : Fragment(), ModListener {
                 okButton.text = okText
                 okButton.text = "?/5\n$okText"
                 okButton.setOnClickListener(
-                    c(
+                    RateDialogListener(
                         4, activity, thanks, dialog, titleLabel, contentLabel, starsLayout, stopButton,
                         googleLabel, googleImage, googlePlay, okButton, clickHere, laterButton, cancel, null
                     )
@@ -133,9 +133,9 @@ class FavFragment : Fragment(), ModListener {
             }
             okButton.isEnabled = false
             laterButton.text = "Ask me later"
-            laterButton.setOnClickListener(d(dialog))
+            laterButton.setOnClickListener(DismissListener(dialog))
             stopButton.text = "Never ask again"
-            stopButton.setOnClickListener(e(activity, dialog))
+            stopButton.setOnClickListener(LaterClickListener(activity, dialog))
             laterButton.text = cancel
             stopButton.visibility = View.GONE
             dialog.show()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
-import com.welreno.plasticmop.databinding.FragmentInfoBinding
+import app.ui.binding.FragmentInfoBinding
 import app.ui.ModListViewModel
 import mcpe.mod.guns.R
 

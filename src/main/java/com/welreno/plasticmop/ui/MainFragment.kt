@@ -22,10 +22,10 @@ import com.squareup.picasso.Picasso
 
 import com.welreno.plasticmop.logic.data.ModData
 
-import app.mods.core.databinding.FragmentMainBinding
-import app.mods.core.databinding.ItemModBinding
-import app.mods.core.ui.AppsAdItemClickListener
-import app.mods.core.ui.ModOfDayAddClickListener
+import app.ui.binding.FragmentMainBinding
+import app.ui.binding.ItemModBinding
+import app.ui2.AdClickHandler
+import app.ui2.ModClickListener
 import app.ui.adapter.AppsAdAdapter
 import app.ui.adapter.ModsAdapter
 import app.data.LinkExtractor
@@ -42,7 +42,7 @@ class MainFragment : Fragment(),
     ModActionListener {
     
     private val viewModel by activityViewModels<ModListViewModel>()
-    private val binding by lazy { FragmentMainBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentMainBinding.inflate(layoutInflater) }
 
     override fun onCreateView(
         inflater: LayoutInflater, 
@@ -125,7 +125,7 @@ class MainFragment : Fragment(),
                 binding.appsAdBadge.visibility = View.INVISIBLE
                 binding.appsAdTitle.visibility = View.INVISIBLE
             } else {
-                binding.appsAdRv.adapter = AppsAdAdapter(AdsHolder.ads!!, AppsAdItemClickListener(this))
+                binding.appsAdRv.adapter = AppsAdAdapter(AdsHolder.ads!!, AdClickHandler(this))
             }
             
             if (success) {
@@ -146,7 +146,7 @@ class MainFragment : Fragment(),
                     if (jetpack_featured_media_url.isNotEmpty())
                         Picasso.get().load(jetpack_featured_media_url).into(binding.modOfDayImage)
                 
-                    binding.modOfDayAddBtn.setOnClickListener(ModOfDayAddClickListener(fragment, this))
+                    binding.modOfDayAddBtn.setOnClickListener(ModClickListener(fragment, this))
                 }
                 if (viewModel.modsById.isNotEmpty() && viewModel.modIds.isNotEmpty()) {
                     binding.modTopsRv.adapter = ModsAdapter(viewModel.modsById, viewModel.modIds, this)
@@ -177,7 +177,7 @@ class MainFragment : Fragment(),
         }
     }
     
-    private fun navigateToMod(mod: ModData): Unit = requireActivity().run {
+    fun navigateToMod(mod: ModData): Unit = requireActivity().run {
 
         NavHostFragment.findNavController(this@MainFragment)
             .navigate(

@@ -27,11 +27,15 @@ import com.google.gson.Gson
 import com.squareup.picasso.Picasso
 import app.data.LinkExtractor
 import app.data.listeners.DownloadListener
-import com.welreno.plasticmop.databinding.FragmentModBinding
-import com.welreno.plasticmop.download.DownloadTask
+import app.download.DownloadProgress
+import app.ui.binding.FragmentModBinding
+import app.ui2.BaseModFragment
+import app.ui2.DownloadCallback
+import app.ui2.DownloadProgressObserver
+import app.ui2.ModFragmentArgs
 import com.welreno.plasticmop.logic.data.DownloadFile
 import com.welreno.plasticmop.logic.data.ModData
-import com.welreno.plasticmop.ui.adapters.DownloadFilesAdapter
+import app.ui.adapter.DownloadFilesAdapter
 import app.ui.ModListViewModel
 import java.io.File
 import java.util.regex.Pattern
@@ -48,18 +52,18 @@ class ModFragment : BaseModFragment(), DownloadListener {
     private val navArgs: ModFragmentArgs by navArgs()
     private val viewModel: ModListViewModel by activityViewModels()
     private var modData: ModData? = null
-    private lateinit var downloadMod: DownloadTask
+    private lateinit var downloadMod: DownloadProgress
     private var job: Job = Job()
-    private var downloadButton: Button? = null
-    private var fileName: String = ""
+    var downloadButton: Button? = null
+    var fileName: String = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
 
         binding.btnToMain.setOnClickListener(NavClickListener(0, this))
         binding.btnHelp.setOnClickListener(NavClickListener(1, this))
-        downloadMod = DownloadTask(requireContext())
-        modData = viewModel.modsById[navArgs.pageNumber]
+        downloadMod = DownloadProgress(requireContext())
+        modData = viewModel.modsById[navArgs.modId]
         if (modData == null) return binding.root
         binding.title.text = modData!!.title.rendered
         val excerpt = modData!!.excerpt.rendered
@@ -116,7 +120,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
     }
 
     override fun onDetach() {
-        downloadMod.job?.dispose()
+        downloadMod.subscription?.dispose()
         job.children.forEach {
             it.cancel()
         }
@@ -139,8 +143,8 @@ class ModFragment : BaseModFragment(), DownloadListener {
         } else {
             requireActivity()
             val listIds = viewModel.pendingIds
-            if (!listIds.contains(navArgs.pageNumber)) {
-                listIds.add(navArgs.pageNumber)
+            if (!listIds.contains(navArgs.modId)) {
+                listIds.add(navArgs.modId)
                 val json = Gson().toJson(listIds)
                 val preferences = requireActivity().getPreferences(Context.MODE_PRIVATE)
                 val editor = preferences?.edit()
@@ -197,7 +201,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
                     val downloadText = getString(R.string.downloading)
                     if (file != null) {
                         downloadMod.startDownload(file, DownloadCallback(this))
-                        downloadMod.liveData.observe(viewLifecycleOwner,
+                        downloadMod.percent.observe(viewLifecycleOwner,
                             DownloadProgressObserver(this, downloadText))
                     } else {
                         resetDownloadButtons()

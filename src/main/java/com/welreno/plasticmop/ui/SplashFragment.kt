@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentSplashBinding
+import app.ui.binding.FragmentSplashBinding
 import app.ui2.SplashNavigation
 import mcpe.mod.guns.R
 import pl.droidsonroids.gif.GifImageView

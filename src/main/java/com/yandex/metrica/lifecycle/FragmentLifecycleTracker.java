@@ -4,14 +4,13 @@ import android.app.Activity;
 
 import com.yandex.metrica.uiaccessor.FragmentLifecycleCallback;
 
-import q.l.b.e;
-import q.l.b.q_2;
-import q.l.b.r_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentLifecycleTracker implements ActivityLifecycleListener {
 
     public final ActivityCallback activityCallback;
-    public r_2.e fragmentCallback;
+    public FragmentManager.FragmentLifecycleCallbacks fragmentCallback;
 
     public FragmentLifecycleTracker(
             final ActivityCallback activityCallback
@@ -21,20 +20,20 @@ public class FragmentLifecycleTracker implements ActivityLifecycleListener {
 
     @Override
     public void onActivityResumed(final Activity resumed) throws Throwable {
-        if (resumed instanceof e) {
+        if (resumed instanceof FragmentActivity) {
             if (fragmentCallback == null) {
                 fragmentCallback = new FragmentLifecycleCallback(activityCallback, resumed);
             }
-            final r_2 supportFragmentManager = ((e) resumed).m();
-            supportFragmentManager.j0(fragmentCallback);
-            supportFragmentManager.l_2.a.add(new q_2.a(fragmentCallback, true));
+            final FragmentManager supportFragmentManager = ((FragmentActivity) resumed).getSupportFragmentManager();
+            supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallback);
+            supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallback, true);
         }
     }
 
     @Override
     public void onActivityPaused(final Activity paused) throws Throwable {
-        if (paused instanceof e && fragmentCallback != null) {
-            ((e) paused).m().j0(fragmentCallback);
+        if (paused instanceof FragmentActivity && fragmentCallback != null) {
+            ((FragmentActivity) paused).getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(fragmentCallback);
         }
     }
 

@@ -5,15 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public final class SplashBinding {
+public final class FragmentSplashBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
 
     /**
      * Only the root layout is kept; the GifImageView argument is accepted and discarded.
      */
-    public SplashBinding(@NonNull ConstraintLayout rootLayout,
+    public FragmentSplashBinding(@NonNull ConstraintLayout rootLayout,
                          @NonNull GifImageView unusedGif) {
-        this.rootLayout = rootLayout;
+        this.root = rootLayout;
     }
 }

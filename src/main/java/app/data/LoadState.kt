@@ -1,0 +1,7 @@
+package app.data
+
+/** How the mods list load ended. */
+enum class LoadState {
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,8 @@
+package com.yandex.metrica.logger;
+
+/**
+ * One of the SDK's logging classes, named in LoggerClasses so that its frames are not taken for
+ * the caller of a log line.
+ */
+public class InternalLogger {
+}

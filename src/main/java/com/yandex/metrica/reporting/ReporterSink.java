@@ -1,0 +1,7 @@
+package com.yandex.metrica.reporting;
+
+/**
+ * Where reports go.
+ */
+public interface ReporterSink {
+}
