@@ -1,0 +1,167 @@
+package com.welreno.plasticmop.ui
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import app.ui.adapter.DownloadFilesAdapter
+import com.welreno.plasticmop.TestApp
+import com.welreno.plasticmop.TestApp.navController
+import com.welreno.plasticmop.TestApp.shownFragment
+import com.welreno.plasticmop.main.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import mcpe.mod.guns.R
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ModFragmentTest {
+
+    @Before
+    fun startServer() = TestApp.startServer()
+
+    private fun MainActivity.openMod(id: Int): ModFragment {
+        navController.navigate(R.id.to_modFragment, bundleOf("modId" to id))
+        TestApp.idleUntil { navController.currentDestination?.id == R.id.modFragment }
+        return shownFragment()
+    }
+
+    private fun ModFragment.downloadButton(position: Int): View {
+        TestApp.idleUntil { binding.downloadRv.findViewHolderForAdapterPosition(position) != null }
+        return (binding.downloadRv.findViewHolderForAdapterPosition(position) as DownloadFilesAdapter.DownloadFilesViewHolder).binding.downloadBtn
+    }
+
+    private fun MainActivity.grantStorage() = shadowOf(application).grantPermissions(
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+    )
+
+    private fun shownDialogTitle(): String? {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        return if (dialog != null && dialog.isShowing) shadowOf(dialog).title.toString() else null
+    }
+
+    /** The dialog's button: its answer runs on the main looper. */
+    private fun next() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun showsTheModWithUpToTwoPicturesAndItsFiles() {
+        val activity = TestApp.launchLoaded().get()
+        val twoPictures = activity.openMod(101).binding
+        assertEquals("Laser Rifle", twoPictures.title.text.toString())
+        assertEquals("A rifle that fires red beams through three blocks", twoPictures.description.text.toString().trim())
+        assertTrue(twoPictures.galleryOne.isShown && twoPictures.galleryTwo.isShown)
+        assertEquals(1, twoPictures.downloadRv.adapter!!.itemCount)
+
+        activity.onBackPressed()
+        val onePicture = activity.openMod(102).binding
+        assertTrue(onePicture.galleryOne.isShown)
+        assertFalse(onePicture.galleryTwo.isShown)
+        assertEquals(2, onePicture.downloadRv.adapter!!.itemCount)
+
+        activity.onBackPressed()
+        val noPicture = activity.openMod(103).binding
+        assertFalse(noPicture.galleryOne.isShown || noPicture.galleryTwo.isShown)
+
+        noPicture.btnHelp.performClick()
+        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.infoFragment }
+        activity.onBackPressed()
+        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.modFragment }
+        noPicture.btnToMain.performClick()
+        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun withoutStorageAccessTheDownloadAsksForItAndDoesNothingElse() {
+        val activity = TestApp.launchLoaded().get()
+        activity.openMod(101).downloadButton(0).performClick()
+
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions)
+        assertNull(shownDialogTitle())
+        assertTrue(activity.viewModel.pendingIds.isEmpty())
+    }
+
+    @Test
+    fun theDialogsChainFromTheDownloadToTheOpenIntent() {
+        val activity = TestApp.launchLoaded().get()
+        activity.grantStorage()
+        val page = activity.openMod(101)
+        val button = page.downloadButton(0) as android.widget.Button
+        button.performClick()
+        assertEquals("Download", shownDialogTitle())
+
+        next()
+        TestApp.idleUntil { shownDialogTitle() == "Unpack" }
+        assertEquals("Downloading 100%", button.text.toString())
+        assertFalse(button.isEnabled)
+        assertTrue(File(activity.getExternalFilesDir("Download"), "laser_rifle.mcpack").isFile)
+        next()
+        TestApp.idleUntil { shownDialogTitle() == "Install" }
+        next()
+        TestApp.idleUntil { shownDialogTitle() == "Open" }
+        next()
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val open = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("com.mojang.minecraftpe", open.`package`)
+        assertEquals("content://mcpe.mod.guns.provider/downloads/laser_rifle.mcpack", open.dataString)
+    }
+
+    @Test
+    fun cancellingResetsTheButtonsAndTheDownloadIsRememberedOnce() {
+        val controller = TestApp.launchLoaded()
+        val activity = controller.get()
+        activity.grantStorage()
+        val button = activity.openMod(102).downloadButton(1) as android.widget.Button
+        button.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        button.performClick()
+        next()
+        TestApp.idleUntil { shownDialogTitle() == "Unpack" }
+        ShadowAlertDialog.getLatestAlertDialog().cancel()
+        TestApp.idleUntil { button.isEnabled }
+        assertEquals("Download", button.text.toString())
+
+        controller.pause().stop().destroy()
+        assertEquals(listOf(102), TestApp.launchLoaded().get().viewModel.pendingIds)
+    }
+
+    @Test
+    fun leavingThePageStopsItsDownload() {
+        val downloads = TestScheduler()
+        RxJavaPlugins.setIoSchedulerHandler { downloads }
+        try {
+            val activity = TestApp.launchLoaded().get()
+            activity.grantStorage()
+            activity.openMod(101).downloadButton(0).performClick()
+            next()
+            activity.onBackPressed()
+            TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+
+            downloads.triggerActions()
+            TestApp.idleUntil { true }
+            assertFalse(File(activity.getExternalFilesDir("Download"), "laser_rifle.mcpack").exists())
+            assertEquals("Download", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+}
