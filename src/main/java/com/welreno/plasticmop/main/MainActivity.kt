@@ -31,8 +31,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         sharedPref = getPreferences(initialState)
-        viewModel.isLoading = sharedPref.getBoolean("ifritMain", true)
-        viewModel.hasMore = sharedPref.getBoolean("ifritInfo", true)
+        viewModel.isLoading = sharedPref.getBoolean("ifritInfo", true)
+        viewModel.hasMore = sharedPref.getBoolean("ifritMain", true)
         viewModel.isRefreshing = sharedPref.getBoolean("showFavRate", true)
         lastStart = sharedPref.getInt("lastStart", -1)
 
