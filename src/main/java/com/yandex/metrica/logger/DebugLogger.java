@@ -26,7 +26,7 @@ public class DebugLogger extends AbstractLogger {
         String callingMethod = "<unknown>";
         StackTraceElement[] stackTrace = new Throwable().fillInStackTrace().getStackTrace();
         // the first frames belong to the logging machinery; find the first caller outside of it
-        for (int i = 5; i < stackTrace.length; i++) {
+        for (int i = 0; i < stackTrace.length; i++) {
             if (!LoggerClasses.loggerClassNames.contains(stackTrace[i].getClassName())) {
                 String fullClassName = stackTrace[i].getClassName();
                 String className = fullClassName.substring(fullClassName.lastIndexOf(46) + 1);

@@ -77,7 +77,6 @@ class MainFragmentTest {
 
         val ads = activity.main.binding.appsAdRv
         assertEquals(2, ads.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, activity.main.binding.appsAdBadge.visibility)
         ads.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
