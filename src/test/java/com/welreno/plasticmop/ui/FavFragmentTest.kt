@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -100,6 +101,10 @@ class FavFragmentTest {
     @Test
     fun lowRatingOrCancelCloseTheDialog() {
         val low = rateDialogAfterStars(3)
+        val stars = listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)
+            .map { shadowOf(low.findViewById<ImageButton>(it).drawable).createdFromResId }
+        val (fill, empty) = R.drawable.ic_rating_fill to R.drawable.ic_rating_not_fill
+        assertEquals(listOf(fill, fill, fill, empty, empty), stars)
         low.ok().performClick()
         assertFalse(low.isShowing)
         assertEquals("Thanks for the feedback", ShadowToast.getTextOfLatestToast())
@@ -119,7 +124,7 @@ class FavFragmentTest {
         assertEquals(View.VISIBLE, fav.requireView().findViewById<View>(R.id.recentEmpty).visibility)
         assertEquals(View.VISIBLE, fav.requireView().findViewById<View>(R.id.allTimeEmpty).visibility)
 
-        activity.onBackPressed()
+        fav.requireView().findViewById<View>(R.id.btnToMain).performClick()
         TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
         activity.openFav()
         controller.pause().stop().destroy()
