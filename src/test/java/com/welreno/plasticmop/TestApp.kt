@@ -3,6 +3,7 @@ package com.welreno.plasticmop
 import android.os.Looper
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.squareup.picasso.PicassoProvider
 import com.welreno.plasticmop.main.MainActivity
@@ -49,6 +50,15 @@ object TestApp {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** Waits until the app shows [destination]. */
+    fun MainActivity.awaitScreen(destination: Int) = idleUntil { navController.currentDestination?.id == destination }
+
+    /** Waits until the list has laid out the row at [position], and gives its holder. */
+    inline fun <reified T : RecyclerView.ViewHolder> RecyclerView.awaitRow(position: Int): T {
+        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position) as T
     }
 
     val MainActivity.navController: NavController

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.DownloadedModsAdapter
 import app.ui.adapter.FavModsAdapter
 import com.welreno.plasticmop.TestApp
-import com.welreno.plasticmop.TestApp.navController
+import com.welreno.plasticmop.TestApp.awaitRow
+import com.welreno.plasticmop.TestApp.awaitScreen
 import com.welreno.plasticmop.TestApp.shownFragment
 import com.welreno.plasticmop.main.MainActivity
 import mcpe.mod.guns.R
@@ -38,7 +39,7 @@ class FavFragmentTest {
 
     private fun MainActivity.openFav(): FavFragment {
         shownFragment<MainFragment>().binding.btnFav.performClick()
-        TestApp.idleUntil { navController.currentDestination?.id == R.id.favFragment }
+        awaitScreen(R.id.favFragment)
         return shownFragment()
     }
 
@@ -62,17 +63,15 @@ class FavFragmentTest {
         assertEquals(1, fav.list(R.id.allTimeRv).adapter!!.itemCount)
         assertEquals(View.GONE, fav.requireView().findViewById<View>(R.id.recentEmpty).visibility)
 
-        TestApp.idleUntil { fav.list(R.id.allTimeRv).findViewHolderForAdapterPosition(0) != null }
-        (fav.list(R.id.allTimeRv).findViewHolderForAdapterPosition(0) as DownloadedModsAdapter.DownloadedModsViewHolder).binding.title.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.modFragment }
+        fav.list(R.id.allTimeRv).awaitRow<DownloadedModsAdapter.DownloadedModsViewHolder>(0).binding.title.performClick()
+        activity.awaitScreen(R.id.modFragment)
         assertEquals(102, activity.shownFragment<ModFragment>().requireArguments().getInt("modId"))
         activity.onBackPressed()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.favFragment }
+        activity.awaitScreen(R.id.favFragment)
         fav = activity.shownFragment()
 
         repeat(2) {
-            TestApp.idleUntil { fav.list(R.id.recentRv).findViewHolderForAdapterPosition(0) != null }
-            (fav.list(R.id.recentRv).findViewHolderForAdapterPosition(0) as FavModsAdapter.FavModsViewHolder).binding.btnFavAdded.performClick()
+            fav.list(R.id.recentRv).awaitRow<FavModsAdapter.FavModsViewHolder>(0).binding.btnFavAdded.performClick()
             assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast())
         }
         assertEquals(0, fav.list(R.id.recentRv).adapter!!.itemCount)
@@ -125,7 +124,7 @@ class FavFragmentTest {
         assertEquals(View.VISIBLE, fav.requireView().findViewById<View>(R.id.allTimeEmpty).visibility)
 
         fav.requireView().findViewById<View>(R.id.btnToMain).performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+        activity.awaitScreen(R.id.mainFragment)
         activity.openFav()
         controller.pause().stop().destroy()
         TestApp.launchLoaded().get().openFav()

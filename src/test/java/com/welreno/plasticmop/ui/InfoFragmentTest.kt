@@ -3,7 +3,7 @@ package com.welreno.plasticmop.ui
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import com.welreno.plasticmop.TestApp
-import com.welreno.plasticmop.TestApp.navController
+import com.welreno.plasticmop.TestApp.awaitScreen
 import com.welreno.plasticmop.TestApp.shownFragment
 import com.welreno.plasticmop.main.MainActivity
 import mcpe.mod.guns.R
@@ -22,7 +22,7 @@ class InfoFragmentTest {
 
     private fun MainActivity.go(button: Int, destination: Int) {
         findViewById<View>(button).performClick()
-        TestApp.idleUntil { navController.currentDestination?.id == destination }
+        awaitScreen(destination)
     }
 
     @Test

@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.data.LoadState
 import app.data.ads.AdsHolder
 import app.ui.adapter.ModsAdapter
-import app.ui.binding.ItemModBinding
 import com.welreno.plasticmop.TestApp
-import com.welreno.plasticmop.TestApp.navController
+import com.welreno.plasticmop.TestApp.awaitRow
+import com.welreno.plasticmop.TestApp.awaitScreen
 import com.welreno.plasticmop.TestApp.shownFragment
 import com.welreno.plasticmop.main.MainActivity
 import mcpe.mod.guns.R
@@ -34,11 +34,7 @@ class MainFragmentTest {
 
     private val MainActivity.main get() = shownFragment<MainFragment>()
 
-    private fun MainActivity.row(position: Int): ItemModBinding {
-        val list = main.binding.modTopsRv
-        TestApp.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return (list.findViewHolderForAdapterPosition(position) as ModsAdapter.ModsViewHolder).binding
-    }
+    private fun MainActivity.row(position: Int) = main.binding.modTopsRv.awaitRow<ModsAdapter.ModsViewHolder>(position).binding
 
     @Test
     fun loadingDialogShowsUntilTheModsAreLoaded() {
@@ -71,9 +67,9 @@ class MainFragmentTest {
         TestApp.idleUntil { AdsHolder.ads != null }
         // the ads may come after the mods: they show when the main screen is made again
         activity.main.binding.btnHelp.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.infoFragment }
+        activity.awaitScreen(R.id.infoFragment)
         activity.onBackPressed()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+        activity.awaitScreen(R.id.mainFragment)
 
         val ads = activity.main.binding.appsAdRv
         assertEquals(2, ads.adapter!!.itemCount)
@@ -152,13 +148,13 @@ class MainFragmentTest {
     fun aTapOnAModOrTheModOfTheDayOpensItsPage() {
         val activity = TestApp.launchLoaded().get()
         activity.row(1).title.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.modFragment }
+        activity.awaitScreen(R.id.modFragment)
         assertEquals(activity.viewModel.modIds[1], activity.shownFragment<ModFragment>().requireArguments().getInt("modId"))
 
         activity.onBackPressed()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+        activity.awaitScreen(R.id.mainFragment)
         activity.main.binding.modOfDayAddBtn.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.modFragment }
+        activity.awaitScreen(R.id.modFragment)
         val modOfDay = activity.viewModel.modIds[activity.viewModel.pageNumber]
         assertEquals(modOfDay, activity.shownFragment<ModFragment>().requireArguments().getInt("modId"))
     }

@@ -4,10 +4,11 @@ import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import androidx.core.os.bundleOf
 import app.ui.adapter.DownloadFilesAdapter
 import com.welreno.plasticmop.TestApp
+import com.welreno.plasticmop.TestApp.awaitRow
+import com.welreno.plasticmop.TestApp.awaitScreen
 import com.welreno.plasticmop.TestApp.navController
 import com.welreno.plasticmop.TestApp.shownFragment
 import com.welreno.plasticmop.main.MainActivity
@@ -35,14 +36,12 @@ class ModFragmentTest {
 
     private fun MainActivity.openMod(id: Int): ModFragment {
         navController.navigate(R.id.to_modFragment, bundleOf("modId" to id))
-        TestApp.idleUntil { navController.currentDestination?.id == R.id.modFragment }
+        awaitScreen(R.id.modFragment)
         return shownFragment()
     }
 
-    private fun ModFragment.downloadButton(position: Int): View {
-        TestApp.idleUntil { binding.downloadRv.findViewHolderForAdapterPosition(position) != null }
-        return (binding.downloadRv.findViewHolderForAdapterPosition(position) as DownloadFilesAdapter.DownloadFilesViewHolder).binding.downloadBtn
-    }
+    private fun ModFragment.downloadButton(position: Int) =
+        binding.downloadRv.awaitRow<DownloadFilesAdapter.DownloadFilesViewHolder>(position).binding.downloadBtn
 
     private fun MainActivity.grantStorage() = shadowOf(application).grantPermissions(
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
@@ -79,11 +78,11 @@ class ModFragmentTest {
         assertFalse(noPicture.galleryOne.isShown || noPicture.galleryTwo.isShown)
 
         noPicture.btnHelp.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.infoFragment }
+        activity.awaitScreen(R.id.infoFragment)
         activity.onBackPressed()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.modFragment }
+        activity.awaitScreen(R.id.modFragment)
         noPicture.btnToMain.performClick()
-        TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+        activity.awaitScreen(R.id.mainFragment)
     }
 
     @Test
@@ -102,7 +101,7 @@ class ModFragmentTest {
         val activity = TestApp.launchLoaded().get()
         activity.grantStorage()
         val page = activity.openMod(101)
-        val button = page.downloadButton(0) as android.widget.Button
+        val button = page.downloadButton(0)
         button.performClick()
         assertEquals("Download", shownDialogTitle())
 
@@ -130,7 +129,7 @@ class ModFragmentTest {
         val controller = TestApp.launchLoaded()
         val activity = controller.get()
         activity.grantStorage()
-        val button = activity.openMod(102).downloadButton(1) as android.widget.Button
+        val button = activity.openMod(102).downloadButton(1)
         button.performClick()
         ShadowAlertDialog.getLatestAlertDialog().cancel()
         button.performClick()
@@ -154,7 +153,7 @@ class ModFragmentTest {
             activity.openMod(101).downloadButton(0).performClick()
             next()
             activity.onBackPressed()
-            TestApp.idleUntil { activity.navController.currentDestination?.id == R.id.mainFragment }
+            activity.awaitScreen(R.id.mainFragment)
 
             downloads.triggerActions()
             TestApp.idleUntil { true }
