@@ -61,10 +61,12 @@ object TestApp {
         return findViewHolderForAdapterPosition(position) as T
     }
 
+    val MainActivity.navHost: NavHostFragment
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
     val MainActivity.navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        get() = navHost.navController
 
     inline fun <reified T> MainActivity.shownFragment(): T =
-        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as T
+        navHost.childFragmentManager.primaryNavigationFragment as T
 }
