@@ -23,17 +23,19 @@ class ModsLoadedCallback(
 
         for(id in activity.viewModel.selectedIds) {
             val data = activity.viewModel
-                .modsById[id]!!
+                .modsById[id] ?: continue
             data.fav = true
         }
 
         activity.apply {
             val lastStart = lastStart
-            if(lastStart == -1 || lastStart != Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+            if(lastStart == -1 || lastStart != Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+                || sharedPref.getInt("modOfDay", -1) !in viewModel.modIds.indices) {
                 viewModel.pageNumber = Random.nextInt(
                     viewModel
                         .modIds
                         .size
+                        .coerceAtLeast(1)
                 )
                 viewModel.pageNumber.apply {
                     sharedPref

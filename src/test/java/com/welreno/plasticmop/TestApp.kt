@@ -20,10 +20,10 @@ import java.time.Duration
 object TestApp {
     private var server: ApiServer? = null
 
-    fun startServer() {
+    fun startServer(data: File = File(System.getProperty("stub.data")!!)) {
         if (server != null) return
         val port = URI(RuntimeEnvironment.getApplication().getString(R.string.api_link)).port
-        server = ApiServer(File(System.getProperty("stub.data")!!), port)
+        server = ApiServer(data, port)
     }
 
     fun stopServer() {

@@ -129,7 +129,7 @@ class MainFragment : Fragment(),
             }
             
             if (success) {
-                viewModel.modsById[viewModel.modIds[viewModel.pageNumber]]?.run {
+                viewModel.modIds.getOrNull(viewModel.pageNumber)?.let { viewModel.modsById[it] }?.run {
                     val links = LinkExtractor.extractLinks(this)
                     binding.modOfDayTitle.text = title.rendered
                     // Strip the ellipsis entity and any links from the excerpt

@@ -254,12 +254,12 @@ class ModFragment : BaseModFragment(), DownloadListener {
         override fun onClick(dialog: DialogInterface?, which: Int) = Unit
     }
 
-    // Runs a timed step on the main thread; the returned job is not tied to the fragment's job.
+    // Runs a timed step on the main thread, as a child of the fragment's job: leaving the page stops it.
     private fun launchTask(page: Int,
         action: String,
         callbackIndex: Int) : Job {
         val delayTime = page * 10L
-        val job = Job()
+        val job = Job(this.job)
         CoroutineScope(Dispatchers.Main + job).launch {
             for (progress in 0..100) {
                 downloadButton?.text = "$action $progress%"

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.file.Files
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +99,38 @@ class MainFragmentTest {
         val newDay = TestApp.launchLoaded().get()
         assertTrue(newDay.viewModel.pageNumber in 0..2)
         assertEquals(newDay.viewModel.pageNumber, prefs.getInt("modOfDay", -1))
+    }
+
+    @Test
+    fun idsThatTheLoadedListNoLongerHoldsArePassedOver() {
+        val first = TestApp.launchLoaded()
+        first.pause().stop().destroy()
+        // a favourite gone from the server, and a same-day mod of the day past the list's end
+        first.get().getPreferences(Context.MODE_PRIVATE).edit().putString("fav", "[999,101]").putInt("modOfDay", 99).commit()
+
+        val activity = TestApp.launchLoaded().get()
+        assertEquals(LoadState.SUCCESS, activity.viewModel.loadState.value)
+        assertTrue(activity.viewModel.pageNumber in 0..2)
+        assertTrue(activity.main.binding.modOfDayTitle.text.isNotEmpty())
+        assertEquals(View.VISIBLE, activity.row(0).btnFavAdded.visibility)
+    }
+
+    @Test
+    fun anEmptyModsListShowsTheScreenWithoutAModOfTheDay() {
+        val data = Files.createTempDirectory("empty").toFile()
+        File(data, "wp-json/wp/v2").mkdirs()
+        File(data, "wp-json/wp/v2/posts.json").writeText("[]")
+        TestApp.stopServer()
+        TestApp.startServer(data)
+        try {
+            val activity = TestApp.launchLoaded().get()
+            assertEquals(LoadState.SUCCESS, activity.viewModel.loadState.value)
+            assertEquals("", activity.main.binding.modOfDayTitle.text.toString())
+            assertEquals(null, activity.main.binding.modTopsRv.adapter)
+        } finally {
+            TestApp.stopServer()
+            TestApp.startServer()
+        }
     }
 
     @Test

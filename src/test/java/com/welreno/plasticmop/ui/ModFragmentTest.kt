@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ModFragmentTest {
@@ -141,6 +142,24 @@ class ModFragmentTest {
 
         controller.pause().stop().destroy()
         assertEquals(listOf(102), TestApp.launchLoaded().get().viewModel.pendingIds)
+    }
+
+    @Test
+    fun leavingThePageStopsItsUnpackStep() {
+        val activity = TestApp.launchLoaded().get()
+        activity.grantStorage()
+        val button = activity.openMod(101).downloadButton(0)
+        button.performClick()
+        next()
+        TestApp.idleUntil { shownDialogTitle() == "Unpack" }
+        next()
+        activity.onBackPressed()
+        activity.awaitScreen(R.id.mainFragment)
+        val left = button.text.toString()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(left, button.text.toString())
+        assertNull(shownDialogTitle())
     }
 
     @Test
