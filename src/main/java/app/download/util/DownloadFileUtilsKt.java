@@ -24,7 +24,9 @@ public final class DownloadFileUtilsKt {
                 throw new IllegalStateException("File create failed!");
             }
             Intrinsics.checkParameterIsNotNull(file, "$this$setLength");
-            new RandomAccessFile(file, "rw").setLength(length);
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
+                randomAccessFile.setLength(length);
+            }
             block.invoke();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

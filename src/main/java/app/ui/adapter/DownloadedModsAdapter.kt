@@ -2,6 +2,7 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.data.listeners.ModListener
 import app.ui.binding.ItemDownloadedBinding
@@ -17,12 +18,18 @@ class DownloadedModsAdapter(
 
     override fun onBindViewHolder(holder: DownloadedModsViewHolder, i: Int) {
         val mod = modMap[favIds[i]]
+        // an id that the loaded list lacks: hide the row, so a recycled one shows and acts on no other mod
+        holder.itemView.isVisible = mod != null
 
         if (mod != null) {
             holder.binding.apply {
                 title.text = mod.title.rendered
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
                     Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
+                } else {
+                    // no picture: drop the one that a recycled row shows or still loads
+                    Picasso.get().cancelRequest(image)
+                    image.setImageDrawable(null)
                 }
                 image.setOnClickListener { clickListener.onModTapped(mod) }
                 holder.binding.title.setOnClickListener { clickListener.onModTapped(mod) }

@@ -22,6 +22,10 @@ class ModsAdapter(
                 title.text = mod.title.rendered
                 if (mod.jetpack_featured_media_url.isNotEmpty()) {
                     Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
+                } else {
+                    // no picture: drop the one that a recycled row shows or still loads
+                    Picasso.get().cancelRequest(image)
+                    image.setImageDrawable(null)
                 }
                 if (mod.fav) {
                     btnFav.visibility = View.GONE

@@ -56,6 +56,7 @@ class MainActivity : AppCompatActivity() {
             ModsLoadedCallback(this),
             ModsLoadFailedCallback(this)
         )
+        queue.addRequestFinishedListener<Any> { queue.stop() }
         queue.add(modRequest)
 
         val queue2: RequestQueue = Volley.newRequestQueue(this)
@@ -66,6 +67,7 @@ class MainActivity : AppCompatActivity() {
             AdsListCallback,
             EmptyErrorCallback
         )
+        queue2.addRequestFinishedListener<Any> { queue2.stop() }
         queue2.add(adRequest)
     }
 

@@ -135,7 +135,7 @@ class MainFragment : Fragment(),
                     // Strip the ellipsis entity and any links from the excerpt
                     val sub = excerpt.rendered
                         .replace("\\&hellip\\;".toRegex(), "")
-                        .replace("\\<a.*<\\/a>".toRegex(), "")
+                        .replace("\\<a.*?<\\/a>".toRegex(), "")
 
                     binding.modOfDayDesription.text = HtmlCompat.fromHtml(sub, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     if (links.size > 1)

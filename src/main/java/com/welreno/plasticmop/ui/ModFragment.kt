@@ -70,7 +70,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
 
         val quote = Pattern.compile("\\&hellip\\;")
         val part = Pattern.compile("\\&hellip\\;")
-        val tag = Pattern.compile("\\<a.*<\\/a>")
+        val tag = Pattern.compile("\\<a.*?<\\/a>")
         val matchQuote = quote.matcher(excerpt)
         val noQuotes = matchQuote.replaceAll("")
         val matchTag = tag.matcher(noQuotes)
@@ -189,7 +189,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
                 dialog.setMessage(getString(R.string.o_body))
             }
         }
-        dialog.setNegativeButton(getString(R.string.cancel), NoOpClickListener)
+        dialog.setNegativeButton(getString(R.string.cancel), CancelClickListener)
         dialog.setPositiveButton(getString(R.string.next)) { dialog, _ ->
             binding.downloadRv.let {
                 (it.adapter as DownloadFilesAdapter).downloading = true
@@ -201,6 +201,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
                     val downloadText = getString(R.string.downloading)
                     if (file != null) {
                         downloadMod.startDownload(file, DownloadCallback(this))
+                        downloadMod.percent.removeObservers(viewLifecycleOwner)
                         downloadMod.percent.observe(viewLifecycleOwner,
                             DownloadProgressObserver(this, downloadText))
                     } else {
@@ -250,8 +251,11 @@ class ModFragment : BaseModFragment(), DownloadListener {
         dialog.create().show()
     }
 
-    private object NoOpClickListener : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) = Unit
+    // Cancel runs the cancel listener, as a tap outside does, so the buttons are reset
+    private object CancelClickListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
+            dialog?.cancel()
+        }
     }
 
     // Runs a timed step on the main thread, as a child of the fragment's job: leaving the page stops it.
