@@ -189,7 +189,8 @@ class ModFragment : BaseModFragment(), DownloadListener {
                 dialog.setMessage(getString(R.string.o_body))
             }
         }
-        dialog.setNegativeButton(getString(R.string.cancel), CancelClickListener)
+        // the top-level listener, which cancels: the cancel listener resets the buttons
+        dialog.setNegativeButton(getString(R.string.cancel), com.welreno.plasticmop.ui.NoOpClickListener)
         dialog.setPositiveButton(getString(R.string.next)) { dialog, _ ->
             binding.downloadRv.let {
                 (it.adapter as DownloadFilesAdapter).downloading = true
@@ -251,11 +252,8 @@ class ModFragment : BaseModFragment(), DownloadListener {
         dialog.create().show()
     }
 
-    // Cancel runs the cancel listener, as a tap outside does, so the buttons are reset
-    private object CancelClickListener : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.cancel()
-        }
+    private object NoOpClickListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) = Unit
     }
 
     // Runs a timed step on the main thread, as a child of the fragment's job: leaving the page stops it.
