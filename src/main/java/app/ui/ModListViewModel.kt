@@ -14,10 +14,10 @@ class ModListViewModel : ViewModel() {
     val loadState = MutableLiveData<LoadState>()
     var modsById: Map<Int, ModData> = emptyMap()
     var modIds: List<Int> = emptyList()
-    var pageNumber = 0
-    var selectedIds = ArrayList<Int>()
-    var pendingIds = ArrayList<Int>()
-    var isLoading = true
-    var hasMore = true
-    var isRefreshing = true
+    var modOfDayIndex = 0
+    var favIds = ArrayList<Int>()
+    var downloadedIds = ArrayList<Int>()
+    var showIfritInfo = true
+    var showIfritMain = true
+    var showFavRate = true
 }

@@ -21,7 +21,7 @@ class ModsLoadedCallback(
             }
         }
 
-        for(id in activity.viewModel.selectedIds) {
+        for(id in activity.viewModel.favIds) {
             val data = activity.viewModel
                 .modsById[id] ?: continue
             data.fav = true
@@ -31,20 +31,20 @@ class ModsLoadedCallback(
             val lastStart = lastStart
             if(lastStart == -1 || lastStart != Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
                 || sharedPref.getInt("modOfDay", -1) !in viewModel.modIds.indices) {
-                viewModel.pageNumber = Random.nextInt(
+                viewModel.modOfDayIndex = Random.nextInt(
                     viewModel
                         .modIds
                         .size
                         .coerceAtLeast(1)
                 )
-                viewModel.pageNumber.apply {
+                viewModel.modOfDayIndex.apply {
                     sharedPref
                         .edit()
                         .putInt("modOfDay", this)
                         .apply()
                 }
             } else
-                viewModel.pageNumber = sharedPref
+                viewModel.modOfDayIndex = sharedPref
                     .getInt("modOfDay", -1)
         }
 

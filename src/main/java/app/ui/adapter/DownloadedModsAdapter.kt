@@ -11,13 +11,13 @@ import com.welreno.plasticmop.logic.data.ModData
 
 class DownloadedModsAdapter(
     private val modMap: Map<Int, ModData>,
-    private val favIds: List<Int>,
+    private val downloadedIds: List<Int>,
     private val clickListener: ModListener
 ) :
     RecyclerView.Adapter<DownloadedModsAdapter.DownloadedModsViewHolder>() {
 
     override fun onBindViewHolder(holder: DownloadedModsViewHolder, i: Int) {
-        val mod = modMap[favIds[i]]
+        val mod = modMap[downloadedIds[i]]
         // an id that the loaded list lacks: hide the row, so a recycled one shows and acts on no other mod
         holder.itemView.isVisible = mod != null
 
@@ -50,7 +50,7 @@ class DownloadedModsAdapter(
         )
     }
 
-    override fun getItemCount(): Int = favIds.size
+    override fun getItemCount(): Int = downloadedIds.size
 
     class DownloadedModsViewHolder(
         val binding: ItemDownloadedBinding

@@ -31,21 +31,21 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
 
         sharedPref = getPreferences(initialState)
-        viewModel.isLoading = sharedPref.getBoolean("ifritInfo", true)
-        viewModel.hasMore = sharedPref.getBoolean("ifritMain", true)
-        viewModel.isRefreshing = sharedPref.getBoolean("showFavRate", true)
+        viewModel.showIfritInfo = sharedPref.getBoolean("ifritInfo", true)
+        viewModel.showIfritMain = sharedPref.getBoolean("ifritMain", true)
+        viewModel.showFavRate = sharedPref.getBoolean("showFavRate", true)
         lastStart = sharedPref.getInt("lastStart", -1)
 
         val downloadedJson = sharedPref.getString("downloaded", "")
         if (!downloadedJson.isNullOrBlank()) {
             val itemType = ModIdsType().type
-            viewModel.pendingIds = Gson().fromJson<ArrayList<Int>>(downloadedJson, itemType)
+            viewModel.downloadedIds = Gson().fromJson<ArrayList<Int>>(downloadedJson, itemType)
         }
 
         val favJson = sharedPref.getString("fav", "")
         if (!favJson.isNullOrBlank()) {
             val itemType = object : TypeToken<ArrayList<Int>>() {}.type
-            viewModel.selectedIds = Gson().fromJson<ArrayList<Int>>(favJson, itemType)
+            viewModel.favIds = Gson().fromJson<ArrayList<Int>>(favJson, itemType)
         }
 
         val queue: RequestQueue = Volley.newRequestQueue(this)

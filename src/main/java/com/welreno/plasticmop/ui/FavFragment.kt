@@ -49,7 +49,7 @@ class FavFragment : Fragment(), ModListener {
             findNavController().navigate(ActionOnlyNavDirections(R.id.to_infoFragment))
         }
 
-        if (viewModel.isRefreshing) {
+        if (viewModel.showFavRate) {
             // One-time rate dialog, remembering when it was last shown
             val activity = requireActivity()
             val title = getString(R.string.rate_title)
@@ -140,14 +140,14 @@ class FavFragment : Fragment(), ModListener {
             stopButton.visibility = View.GONE
             dialog.show()
 
-            viewModel.isRefreshing = false
+            viewModel.showFavRate = false
             requireActivity().getPreferences(Context.MODE_PRIVATE)?.edit()?.let {
-                it.putBoolean("showFavRate", viewModel.isRefreshing)
+                it.putBoolean("showFavRate", viewModel.showFavRate)
                 it.apply()
             }
         }
 
-        val favorites = viewModel.selectedIds
+        val favorites = viewModel.favIds
 
         if (!favorites.isNullOrEmpty()) {
             binding.recentRv.adapter = FavModsAdapter(viewModel.modsById, favorites, this)
@@ -155,7 +155,7 @@ class FavFragment : Fragment(), ModListener {
             binding.recentEmpty.visibility = View.VISIBLE
         }
 
-        val downloaded = viewModel.pendingIds
+        val downloaded = viewModel.downloadedIds
 
         if (!downloaded.isNullOrEmpty()) {
             binding.allTimeRv.adapter = DownloadedModsAdapter(viewModel.modsById, downloaded, this)
@@ -176,23 +176,23 @@ class FavFragment : Fragment(), ModListener {
     }
 
     override fun onModLongPressed(mod: ModData) {
-        if (viewModel.selectedIds.contains(mod.id)) {
+        if (viewModel.favIds.contains(mod.id)) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.fav_removed),
                 Toast.LENGTH_LONG
             ).show()
 
-            viewModel.selectedIds.remove(mod.id)
+            viewModel.favIds.remove(mod.id)
             mod.fav = false
             binding.recentRv.adapter!!.notifyDataSetChanged()
         }
 
-        if (viewModel.selectedIds.isNullOrEmpty()) {
+        if (viewModel.favIds.isNullOrEmpty()) {
             binding.recentEmpty.visibility = View.VISIBLE
         }
 
-        val jsonIds = Gson().toJson(viewModel.selectedIds)
+        val jsonIds = Gson().toJson(viewModel.favIds)
         requireActivity().getPreferences(Context.MODE_PRIVATE)?.edit()?.let {
             it.putString("fav", jsonIds)
             it.apply()

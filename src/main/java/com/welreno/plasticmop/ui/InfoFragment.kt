@@ -18,7 +18,7 @@ class InfoFragment : Fragment() {
         FragmentInfoBinding.inflate(layoutInflater)
     }
     val binding get() = bindingDelegate.value
-    private val viewModelDelegate by createViewModelLazy(
+    private val viewModel by createViewModelLazy(
             ModListViewModel::class,
             ActivityViewModelStoreProvider(this),
             ActivityViewModelFactoryProvider(this)
@@ -35,8 +35,8 @@ class InfoFragment : Fragment() {
         binding.helpText.movementMethod = ScrollingMovementMethod()
         binding.helpText.text = HtmlCompat.fromHtml(getString(R.string.help_text), 63)
         // One-shot flag: show the ifrit panel once, then remember it in preferences
-        if (viewModelDelegate.isLoading) {
-            viewModelDelegate.isLoading = false
+        if (viewModel.showIfritInfo) {
+            viewModel.showIfritInfo = false
             binding.ifrit.visibility = View.VISIBLE
             binding.ifrit.setOnClickListener(InfoClickListener(0, this))
             binding.ifritBtn.setOnClickListener(InfoClickListener(1, this))

@@ -84,8 +84,8 @@ class MainFragment : Fragment(),
     override fun onModAction(mod: ModData, binding: ItemModBinding) {
         
         requireActivity()
-        val headers = viewModel.selectedIds
-        if (viewModel.selectedIds.contains(mod.id)) {
+        val headers = viewModel.favIds
+        if (viewModel.favIds.contains(mod.id)) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.fav_removed),
@@ -94,7 +94,7 @@ class MainFragment : Fragment(),
             
             binding.btnFav.visibility = View.VISIBLE
             binding.btnFavAdded.visibility = View.GONE
-            viewModel.selectedIds.remove(mod.id)
+            viewModel.favIds.remove(mod.id)
             mod.fav = false
         }
         else {
@@ -105,7 +105,7 @@ class MainFragment : Fragment(),
             ).show()
             binding.btnFav.visibility = View.GONE
             binding.btnFavAdded.visibility = View.VISIBLE
-            viewModel.selectedIds.add(mod.id)
+            viewModel.favIds.add(mod.id)
             mod.fav = true
         }
         val json = Gson().toJson(headers)
@@ -129,7 +129,7 @@ class MainFragment : Fragment(),
             }
             
             if (success) {
-                viewModel.modIds.getOrNull(viewModel.pageNumber)?.let { viewModel.modsById[it] }?.run {
+                viewModel.modIds.getOrNull(viewModel.modOfDayIndex)?.let { viewModel.modsById[it] }?.run {
                     val links = LinkExtractor.extractLinks(this)
                     binding.modOfDayTitle.text = title.rendered
                     // Strip the ellipsis entity and any links from the excerpt
@@ -152,8 +152,8 @@ class MainFragment : Fragment(),
                     binding.modTopsRv.adapter = ModsAdapter(viewModel.modsById, viewModel.modIds, this)
                 } else Log.d("plastic", "viewModel.mod.isNull")
 
-                if (viewModel.hasMore) {
-                    viewModel.hasMore = false
+                if (viewModel.showIfritMain) {
+                    viewModel.showIfritMain = false
                     binding.ifrit.visibility = View.VISIBLE
 
                     binding.ifrit.setOnClickListener(IfritClickListener(DEFAULT_VALUE, this))

@@ -142,7 +142,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
             ActivityCompat.requestPermissions(requireActivity(), permissions, requestCode)
         } else {
             requireActivity()
-            val listIds = viewModel.pendingIds
+            val listIds = viewModel.downloadedIds
             if (!listIds.contains(navArgs.modId)) {
                 listIds.add(navArgs.modId)
                 val json = Gson().toJson(listIds)

@@ -53,7 +53,7 @@ class MainFragmentTest {
     fun showsTheModOfTheDayAndTheLists() {
         val activity = TestApp.launchLoaded().get()
         val binding = activity.main.binding
-        val mod = activity.viewModel.modsById.getValue(activity.viewModel.modIds[activity.viewModel.pageNumber])
+        val mod = activity.viewModel.modsById.getValue(activity.viewModel.modIds[activity.viewModel.modOfDayIndex])
 
         assertEquals(mod.title.rendered, binding.modOfDayTitle.text.toString())
         val description = binding.modOfDayDesription.text.toString()
@@ -86,19 +86,19 @@ class MainFragmentTest {
         val first = TestApp.launchLoaded()
         first.pause().stop().destroy()
         val prefs = first.get().getPreferences(Context.MODE_PRIVATE)
-        val stored = (first.get().viewModel.pageNumber + 1) % 3
+        val stored = (first.get().viewModel.modOfDayIndex + 1) % 3
         prefs.edit().putInt("modOfDay", stored).commit()
 
         val sameDay = TestApp.launchLoaded()
-        assertEquals(stored, sameDay.get().viewModel.pageNumber)
+        assertEquals(stored, sameDay.get().viewModel.modOfDayIndex)
         sameDay.pause().stop().destroy()
 
         // on a new day the stored one is not read back: a new one is drawn and stored
         val yesterday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7 + 1
         prefs.edit().putInt("lastStart", yesterday).putInt("modOfDay", 99).commit()
         val newDay = TestApp.launchLoaded().get()
-        assertTrue(newDay.viewModel.pageNumber in 0..2)
-        assertEquals(newDay.viewModel.pageNumber, prefs.getInt("modOfDay", -1))
+        assertTrue(newDay.viewModel.modOfDayIndex in 0..2)
+        assertEquals(newDay.viewModel.modOfDayIndex, prefs.getInt("modOfDay", -1))
     }
 
     @Test
@@ -110,7 +110,7 @@ class MainFragmentTest {
 
         val activity = TestApp.launchLoaded().get()
         assertEquals(LoadState.SUCCESS, activity.viewModel.loadState.value)
-        assertTrue(activity.viewModel.pageNumber in 0..2)
+        assertTrue(activity.viewModel.modOfDayIndex in 0..2)
         assertTrue(activity.main.binding.modOfDayTitle.text.isNotEmpty())
         assertEquals(View.VISIBLE, activity.row(0).btnFavAdded.visibility)
     }
@@ -189,7 +189,7 @@ class MainFragmentTest {
         activity.awaitScreen(R.id.mainFragment)
         activity.main.binding.modOfDayAddBtn.performClick()
         activity.awaitScreen(R.id.modFragment)
-        val modOfDay = activity.viewModel.modIds[activity.viewModel.pageNumber]
+        val modOfDay = activity.viewModel.modIds[activity.viewModel.modOfDayIndex]
         assertEquals(modOfDay, activity.shownFragment<ModFragment>().requireArguments().getInt("modId"))
     }
 }

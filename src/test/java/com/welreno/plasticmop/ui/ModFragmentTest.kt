@@ -94,7 +94,7 @@ class ModFragmentTest {
         val asked = shadowOf(activity).lastRequestedPermission
         assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), asked.requestedPermissions)
         assertNull(shownDialogTitle())
-        assertTrue(activity.viewModel.pendingIds.isEmpty())
+        assertTrue(activity.viewModel.downloadedIds.isEmpty())
     }
 
     @Test
@@ -141,7 +141,7 @@ class ModFragmentTest {
         assertEquals("Download", button.text.toString())
 
         controller.pause().stop().destroy()
-        assertEquals(listOf(102), TestApp.launchLoaded().get().viewModel.pendingIds)
+        assertEquals(listOf(102), TestApp.launchLoaded().get().viewModel.downloadedIds)
     }
 
     @Test
