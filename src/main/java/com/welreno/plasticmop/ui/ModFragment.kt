@@ -189,8 +189,7 @@ class ModFragment : BaseModFragment(), DownloadListener {
                 dialog.setMessage(getString(R.string.o_body))
             }
         }
-        // the top-level listener, which cancels: the cancel listener resets the buttons
-        dialog.setNegativeButton(getString(R.string.cancel), com.welreno.plasticmop.ui.NoOpClickListener)
+        dialog.setNegativeButton(getString(R.string.cancel), CancelClickListener)
         dialog.setPositiveButton(getString(R.string.next)) { dialog, _ ->
             binding.downloadRv.let {
                 (it.adapter as DownloadFilesAdapter).downloading = true

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 /**
  * Closes the dialog by cancelling it.
  */
-object NoOpClickListener : DialogInterface.OnClickListener {
+object CancelClickListener : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) = di!!.cancel()
 }
