@@ -103,17 +103,16 @@ class ModFragment : BaseModFragment(), DownloadListener {
     }
 
     private class NavClickListener(val index: Int,
-                                   val self: Any) : View.OnClickListener {
+                                   val fragment: ModFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
             when (index) {
                 0 -> {
-                    (self as ModFragment).requireActivity()
-                    self.requireActivity().onBackPressed()
+                    fragment.requireActivity()
+                    fragment.requireActivity().onBackPressed()
                 }
                 1 -> {
-                    self as ModFragment
-                    self.requireActivity()
-                    self.findNavController().navigate(ActionOnlyNavDirections(R.id.to_infoFragment))
+                    fragment.requireActivity()
+                    fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.to_infoFragment))
                 }
             }
         }
@@ -130,9 +129,9 @@ class ModFragment : BaseModFragment(), DownloadListener {
     }
 
     override fun onDownloadClick(file: DownloadFile, downloadBtn: Button) {
-        val permission0 = ContextCompat.checkSelfPermission(requireContext(),
+        val writePermission = ContextCompat.checkSelfPermission(requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if (permission0 != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(),
+        if (writePermission != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             val permissions = arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -170,27 +169,27 @@ class ModFragment : BaseModFragment(), DownloadListener {
         } else {
             dialogShowing = true
         }
-        val dialog = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         when (dialogTypeIndex) {
             0 -> {
-                dialog.setTitle(getString(R.string.d_title))
-                dialog.setMessage(getString(R.string.d_body))
+                builder.setTitle(getString(R.string.d_title))
+                builder.setMessage(getString(R.string.d_body))
             }
             1 -> {
-                dialog.setTitle(getString(R.string.u_title))
-                dialog.setMessage(getString(R.string.u_body))
+                builder.setTitle(getString(R.string.u_title))
+                builder.setMessage(getString(R.string.u_body))
             }
             2 -> {
-                dialog.setTitle(getString(R.string.i_title))
-                dialog.setMessage(getString(R.string.i_body))
+                builder.setTitle(getString(R.string.i_title))
+                builder.setMessage(getString(R.string.i_body))
             }
             3 -> {
-                dialog.setTitle(getString(R.string.o_title))
-                dialog.setMessage(getString(R.string.o_body))
+                builder.setTitle(getString(R.string.o_title))
+                builder.setMessage(getString(R.string.o_body))
             }
         }
-        dialog.setNegativeButton(getString(R.string.cancel), CancelClickListener)
-        dialog.setPositiveButton(getString(R.string.next)) { dialog, _ ->
+        builder.setNegativeButton(getString(R.string.cancel), CancelClickListener)
+        builder.setPositiveButton(getString(R.string.next)) { dialog, _ ->
             binding.downloadRv.let {
                 (it.adapter as DownloadFilesAdapter).downloading = true
                 (it.adapter as DownloadFilesAdapter).notifyDataSetChanged()
@@ -212,12 +211,12 @@ class ModFragment : BaseModFragment(), DownloadListener {
                 1 -> {
                     requireActivity()
                     val unzipText = getString(R.string.unpacking)
-                    launchTask(page = 8, action = unzipText, callbackIndex = 1)
+                    launchTask(seconds = 8, action = unzipText, callbackIndex = 1)
                 }
                 2 -> {
                     requireActivity()
                     val importText = getString(R.string.installing)
-                    launchTask(page = 5, action = importText, callbackIndex = 2)
+                    launchTask(seconds = 5, action = importText, callbackIndex = 2)
                 }
                 3 -> {
                     if (fileName.isNotEmpty()) {
@@ -240,15 +239,15 @@ class ModFragment : BaseModFragment(), DownloadListener {
             }
             dialog.dismiss()
         }
-        dialog.setOnCancelListener {
+        builder.setOnCancelListener {
             requireActivity()
             resetDownloadButtons()
             dialogShowing = false
         }
-        dialog.setOnDismissListener {
+        builder.setOnDismissListener {
             dialogShowing = false
         }
-        dialog.create().show()
+        builder.create().show()
     }
 
     private object NoOpClickListener : DialogInterface.OnClickListener {
@@ -256,10 +255,10 @@ class ModFragment : BaseModFragment(), DownloadListener {
     }
 
     // Runs a timed step on the main thread, as a child of the fragment's job: leaving the page stops it.
-    private fun launchTask(page: Int,
+    private fun launchTask(seconds: Int,
         action: String,
         callbackIndex: Int) : Job {
-        val delayTime = page * 10L
+        val delayTime = seconds * 10L
         val job = Job(this.job)
         CoroutineScope(Dispatchers.Main + job).launch {
             for (progress in 0..100) {
