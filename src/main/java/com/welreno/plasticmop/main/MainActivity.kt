@@ -30,7 +30,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        sharedPref = getPreferences(initialState)
+        sharedPref = getPreferences(MODE_PRIVATE)
         viewModel.showIfritInfo = sharedPref.getBoolean("ifritInfo", true)
         viewModel.showIfritMain = sharedPref.getBoolean("ifritMain", true)
         viewModel.showFavRate = sharedPref.getBoolean("showFavRate", true)
@@ -69,10 +69,6 @@ class MainActivity : AppCompatActivity() {
         )
         queue2.addRequestFinishedListener<Any> { queue2.stop() }
         queue2.add(adRequest)
-    }
-
-    companion object {
-        const val initialState = 0
     }
 
     override fun onDestroy() {

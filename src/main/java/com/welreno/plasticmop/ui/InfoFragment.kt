@@ -33,7 +33,7 @@ class InfoFragment : Fragment() {
             requireActivity().onBackPressed()
         }
         binding.helpText.movementMethod = ScrollingMovementMethod()
-        binding.helpText.text = HtmlCompat.fromHtml(getString(R.string.help_text), 63)
+        binding.helpText.text = HtmlCompat.fromHtml(getString(R.string.help_text), HtmlCompat.FROM_HTML_MODE_COMPACT)
         // One-shot flag: show the ifrit panel once, then remember it in preferences
         if (viewModel.showIfritInfo) {
             viewModel.showIfritInfo = false

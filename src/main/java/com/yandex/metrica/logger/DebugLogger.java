@@ -29,8 +29,8 @@ public class DebugLogger extends AbstractLogger {
         for (int i = 0; i < stackTrace.length; i++) {
             if (!LoggerClasses.loggerClassNames.contains(stackTrace[i].getClassName())) {
                 String fullClassName = stackTrace[i].getClassName();
-                String className = fullClassName.substring(fullClassName.lastIndexOf(46) + 1);
-                String anonymousInnerClassName = className.substring(className.lastIndexOf(36) + 1);
+                String className = fullClassName.substring(fullClassName.lastIndexOf('.') + 1);
+                String anonymousInnerClassName = className.substring(className.lastIndexOf('$') + 1);
                 callingMethod = anonymousInnerClassName + "." + stackTrace[i].getMethodName();
                 break;
             }
