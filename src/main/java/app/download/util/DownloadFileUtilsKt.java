@@ -76,7 +76,7 @@ public final class DownloadFileUtilsKt {
                 url = url.substring(slashIndex + 1);
                 Intrinsics.checkExpressionValueIsNotNull(url, "(this as java.lang.String).substring(startIndex)");
             }
-            if ((url.length() > 0 ? 1 : 0) != 0 && Pattern.matches("[a-zA-Z_0-9.\\-()%]+", url)) {
+            if (url.length() > 0 && Pattern.matches("[a-zA-Z_0-9.\\-()%]+", url)) {
                 return url;
             }
         }

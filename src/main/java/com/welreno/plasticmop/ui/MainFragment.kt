@@ -84,7 +84,6 @@ class MainFragment : Fragment(),
     override fun onModAction(mod: ModData, binding: ItemModBinding) {
         
         requireActivity()
-        val headers = viewModel.favIds
         if (viewModel.favIds.contains(mod.id)) {
             Toast.makeText(
                 requireContext(),
@@ -108,7 +107,7 @@ class MainFragment : Fragment(),
             viewModel.favIds.add(mod.id)
             mod.fav = true
         }
-        val json = Gson().toJson(headers)
+        val json = Gson().toJson(viewModel.favIds)
         with (requireActivity().getPreferences(MODE_PRIVATE)) {
             this?.edit()?.run {
                 putString("fav", json)

@@ -28,7 +28,6 @@ class SplashFragment : Fragment() {
     ): View? {
         // The splash helpers require the fragment to be attached to a context.
         requireContext()
-        requireContext()
         SplashNavigation(
             this@SplashFragment,
         )()
