@@ -20,7 +20,7 @@ public final class StarRatingListener implements View.OnClickListener {
     public final String ratingText;
 
     public StarRatingListener(final @NonNull ImageButton[] stars,
-                              final int ratingButtonCount,
+                              final int ratingButtonResId,
                               final int ratingButtonSelectedResId,
                               final @NonNull AppCompatButton submitButton,
                               final @NonNull String ratingText) {
