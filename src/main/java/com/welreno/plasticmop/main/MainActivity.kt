@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
             viewModel.favIds = Gson().fromJson<ArrayList<Int>>(favJson, itemType)
         }
 
-        val queue: RequestQueue = Volley.newRequestQueue(this)
+        val modQueue: RequestQueue = Volley.newRequestQueue(this)
         val modRequest = ObjectRequest(
             getString(R.string.api_link) + getString(R.string.api_request) + getString(R.string.api_ending),
             ModsList::class.java,
@@ -56,10 +56,10 @@ class MainActivity : AppCompatActivity() {
             ModsLoadedCallback(this),
             ModsLoadFailedCallback(this)
         )
-        queue.addRequestFinishedListener<Any> { queue.stop() }
-        queue.add(modRequest)
+        modQueue.addRequestFinishedListener<Any> { modQueue.stop() }
+        modQueue.add(modRequest)
 
-        val queue2: RequestQueue = Volley.newRequestQueue(this)
+        val adQueue: RequestQueue = Volley.newRequestQueue(this)
         val adRequest = ObjectRequest(
             getString(R.string.api_ads) + getString(R.string.api_ads_request),
             AppsAdList::class.java,
@@ -67,8 +67,8 @@ class MainActivity : AppCompatActivity() {
             AdsListCallback,
             EmptyErrorCallback
         )
-        queue2.addRequestFinishedListener<Any> { queue2.stop() }
-        queue2.add(adRequest)
+        adQueue.addRequestFinishedListener<Any> { adQueue.stop() }
+        adQueue.add(adRequest)
     }
 
     override fun onDestroy() {
