@@ -31,7 +31,7 @@ class FavModsAdapter(
                     image.setImageDrawable(null)
                 }
                 btnFavAdded.setOnClickListener {
-                    clickListener.onModLongPressed(mod)
+                    clickListener.onModDelete(mod)
                 }
                 image.setOnClickListener {
                     clickListener.onModTapped(mod)

@@ -175,7 +175,7 @@ class FavFragment : Fragment(), ModListener {
         })
     }
 
-    override fun onModLongPressed(mod: ModData) {
+    override fun onModDelete(mod: ModData) {
         if (viewModel.favIds.contains(mod.id)) {
             Toast.makeText(
                 requireContext(),
