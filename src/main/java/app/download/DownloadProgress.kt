@@ -39,11 +39,11 @@ class DownloadProgress(
         val target = DownloadTarget(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!, file.name)
         val percentUpdater = DownloadPercentUpdater(this)
         val errorHandler = DownloadErrorHandler(callback)
-        val starter = DownloadStarter(callback, file)
+        val completionHandler = DownloadCompletionHandler(callback, file)
         subscription = Flowable.create<BodyRange>({ download(file.url, target, it) }, BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(percentUpdater::invoke, errorHandler::invoke, starter::invoke)
+            .subscribe(percentUpdater::invoke, errorHandler::invoke, completionHandler::invoke)
     }
 
     private fun download(url: String, target: DownloadTarget, emitter: FlowableEmitter<BodyRange>) {

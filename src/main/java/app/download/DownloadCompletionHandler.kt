@@ -2,7 +2,7 @@ package app.download
 
 import com.welreno.plasticmop.logic.data.DownloadFile
 
-class DownloadStarter(
+class DownloadCompletionHandler(
     private val callback: (Boolean, String) -> Unit,
     private val file: DownloadFile
 ): () -> Unit {
