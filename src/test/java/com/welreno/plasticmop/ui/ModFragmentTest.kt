@@ -15,6 +15,7 @@ import com.welreno.plasticmop.main.MainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import mcpe.mod.guns.R
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +33,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ModFragmentTest {
 
+    /** Holds each download until the test lets it run, after the dialog that started it is gone. */
+    private val downloads = TestScheduler()
+
     @Before
-    fun startServer() = TestApp.startServer()
+    fun startServerAndHoldDownloads() {
+        TestApp.startServer()
+        RxJavaPlugins.setIoSchedulerHandler { downloads }
+    }
+
+    @After
+    fun resetScheduler() = RxJavaPlugins.reset()
 
     private fun MainActivity.openMod(id: Int): ModFragment {
         navController.navigate(R.id.to_modFragment, bundleOf("modId" to id))
@@ -107,6 +117,7 @@ class ModFragmentTest {
         assertEquals("Download", shownDialogTitle())
 
         next()
+        downloads.triggerActions()
         TestApp.idleUntil { shownDialogTitle() == "Unpack" }
         assertEquals("Downloading 100%", button.text.toString())
         assertFalse(button.isEnabled)
@@ -135,6 +146,7 @@ class ModFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().cancel()
         button.performClick()
         next()
+        downloads.triggerActions()
         TestApp.idleUntil { shownDialogTitle() == "Unpack" }
         ShadowAlertDialog.getLatestAlertDialog().cancel()
         TestApp.idleUntil { button.isEnabled }
@@ -151,6 +163,7 @@ class ModFragmentTest {
         val button = activity.openMod(101).downloadButton(0)
         button.performClick()
         next()
+        downloads.triggerActions()
         TestApp.idleUntil { shownDialogTitle() == "Unpack" }
         next()
         activity.onBackPressed()
@@ -164,22 +177,16 @@ class ModFragmentTest {
 
     @Test
     fun leavingThePageStopsItsDownload() {
-        val downloads = TestScheduler()
-        RxJavaPlugins.setIoSchedulerHandler { downloads }
-        try {
-            val activity = TestApp.launchLoaded().get()
-            activity.grantStorage()
-            activity.openMod(101).downloadButton(0).performClick()
-            next()
-            activity.onBackPressed()
-            activity.awaitScreen(R.id.mainFragment)
+        val activity = TestApp.launchLoaded().get()
+        activity.grantStorage()
+        activity.openMod(101).downloadButton(0).performClick()
+        next()
+        activity.onBackPressed()
+        activity.awaitScreen(R.id.mainFragment)
 
-            downloads.triggerActions()
-            TestApp.idleUntil { true }
-            assertFalse(File(activity.getExternalFilesDir("Download"), "laser_rifle.mcpack").exists())
-            assertEquals("Download", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
-        } finally {
-            RxJavaPlugins.reset()
-        }
+        downloads.triggerActions()
+        TestApp.idleUntil { true }
+        assertFalse(File(activity.getExternalFilesDir("Download"), "laser_rifle.mcpack").exists())
+        assertEquals("Download", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
     }
 }
