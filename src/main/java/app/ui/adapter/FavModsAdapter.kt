@@ -23,13 +23,8 @@ class FavModsAdapter(
         if (mod != null) {
             holder.binding.apply {
                 title.text = mod.title.rendered
-                if (mod.jetpack_featured_media_url.isNotEmpty()) {
-                    Picasso.get().load(mod.jetpack_featured_media_url).into(image, null)
-                } else {
-                    // no picture: drop the one that a recycled row shows or still loads
-                    Picasso.get().cancelRequest(image)
-                    image.setImageDrawable(null)
-                }
+                // no address: Picasso cancels the row's load and clears the picture a recycled row shows
+                Picasso.get().load(mod.jetpack_featured_media_url.ifEmpty { null }).into(image, null)
                 btnFavAdded.setOnClickListener {
                     clickListener.onModDelete(mod)
                 }
