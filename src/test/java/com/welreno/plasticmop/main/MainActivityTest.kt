@@ -1,7 +1,8 @@
 package com.welreno.plasticmop.main
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
+import com.welreno.plasticmop.TestApp.navController
+import com.welreno.plasticmop.TestApp.shownFragment
 import com.welreno.plasticmop.ui.MainFragment
 import mcpe.mod.guns.R
 import org.junit.Assert.assertEquals
@@ -20,8 +21,7 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is MainFragment)
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination?.id)
+        assertTrue(activity.shownFragment<Any>() is MainFragment)
     }
 }

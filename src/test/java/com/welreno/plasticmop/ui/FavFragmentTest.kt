@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast
 class FavFragmentTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity::class.java.name, Context.MODE_PRIVATE)
 
+    private val starIds = listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)
+
     @Before
     fun startServer() = TestApp.startServer()
 
@@ -46,7 +48,7 @@ class FavFragmentTest {
     private fun rateDialogAfterStars(stars: Int): Dialog {
         TestApp.launchLoaded().get().openFav()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)[stars - 1]).performClick()
+        dialog.findViewById<View>(starIds[stars - 1]).performClick()
         return dialog
     }
 
@@ -100,8 +102,7 @@ class FavFragmentTest {
     @Test
     fun lowRatingOrCancelCloseTheDialog() {
         val low = rateDialogAfterStars(3)
-        val stars = listOf(R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5)
-            .map { shadowOf(low.findViewById<ImageButton>(it).drawable).createdFromResId }
+        val stars = starIds.map { shadowOf(low.findViewById<ImageButton>(it).drawable).createdFromResId }
         val (fill, empty) = R.drawable.ic_rating_fill to R.drawable.ic_rating_not_fill
         assertEquals(listOf(fill, fill, fill, empty, empty), stars)
         low.ok().performClick()
